@@ -1,0 +1,48 @@
+package com.oblalio.jetpack.adapter;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.bean.hot.GoodsList1;
+import com.oblalio.jetpack.view.OWImageView;
+
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+/**
+ * 直播预告片商品
+ */
+public class HotLiveTrailerGoodsAdapter extends BaseQuickAdapter<GoodsList1, BaseViewHolder> {
+
+    public HotLiveTrailerGoodsAdapter(@Nullable2 List<GoodsList1> data) {
+        super(R.layout.trailer_goods_item_layout, data);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder helper, GoodsList1 item) {
+        OWImageView goodsImg = (OWImageView) helper.getView(R.id.goodsImg);
+        if (!TextUtils.isEmpty(item.getPicture())) {
+            // The "https" test is already covered by "http", so only the "http" substring decides.
+            if (item.getPicture().contains("http") || item.getPicture().contains("https")) {
+                goodsImg.loadBorderedImage(item.getPicture(), 1, 0f, 0);
+            } else {
+                goodsImg.loadBorderedImage("https:" + item.getPicture(), 1, 0f, 0);
+            }
+        }
+
+        TextView tvLivePrice = (TextView) helper.getView(R.id.tvLivePrice);
+        TextView tvMarkPrice = (TextView) helper.getView(R.id.tvNonPrice);
+        tvLivePrice.setText(AppUtils.formatPrice(item.getPrice() + ""));
+        tvMarkPrice.setText("¥" + item.getMarkPrice());
+        // setFlags replaces all paint flags with strike-through alone, dropping any others such as
+        // anti-aliasing.
+        tvMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+}

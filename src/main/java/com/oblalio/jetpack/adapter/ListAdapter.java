@@ -1,0 +1,25 @@
+package com.oblalio.jetpack.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oblalio.jetpack.bean.Login;
+
+import java.util.List;
+
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+public class ListAdapter extends BaseQuickAdapter<Login, BaseViewHolder> {
+
+    /**
+     * The layout is supplied by the caller rather than fixed here.
+     */
+    public ListAdapter(int layoutResId, @Nullable2 List<Login> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder baseViewHolder, Login login) {
+
+    }
+}
