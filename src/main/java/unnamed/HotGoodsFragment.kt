@@ -156,7 +156,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         }
         goodsAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
             val bean = adapter.getItem(position) as SentimentGoodsBean
-            GoodiesDetailActivity.start(attachedActivity, bean.id, "2")
+            GoodiesDetailActivity.startWithType(attachedActivity, bean.id, "2")
         }
         observeFondSets()
         binding.searchBar.setOnClickListener { v: View? ->

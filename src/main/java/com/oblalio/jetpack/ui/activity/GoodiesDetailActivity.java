@@ -242,7 +242,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
         AppUtils.setStatusBarDarkText(true, this);
         AppUtils.initTitleBarWithMenu(this, getTitleBar(), "爆款详情", true);
         TrackUtil.onEvent(this, "tab_vogue_1", "tab_vogue_1", "");
-        getTitleBar().setOnMenuClickListener(this::showShareDialog);
+        getTitleBar().setOnPointClickListener(this::showShareDialog);
     }
 
     /**
@@ -256,7 +256,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
         binding.recyclerView.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.tvBuy);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            GoodsList item = adapter1.getItem(position);
+            GoodsList item = (GoodsList) adapter1.getItem(position);
             if (view.getId() == R.id.tvBuy) {
                 // 1 跳转购买，其他设置提醒
                 if (item.getLiveStatus() == 1) { // 开始购买
@@ -264,7 +264,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                     jumpToPlatform(item.getLivePlatform());
                 } else {
                     if (item.getLockGoodsId() != null && item.getLockGoodsId() > 0) {
-                        RemindRecordActivity.launch(this);
+                        RemindRecordActivity.start(this);
                     } else {
                         TrackUtil.onEvent(this, "tab_vogue_1", "29_baokuankaimaitixing", "29");
                         setRemindItem(position);
@@ -274,7 +274,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
         });
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            GoodsList item = adapter1.getItem(position);
+            GoodsList item = (GoodsList) adapter1.getItem(position);
             TrackUtil.onEvent(this, "tab_vogue_1", "31_baokuankanzhibo", "31");
             LiveDetailsActivity.start(this, item.getId());
         });
@@ -332,7 +332,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                     if (response != null && response.getCode() == 0) {
                         ToastUtils.show("开卖提醒创建成功");
                         adapter.notifyItemChanged(clickedPosition);
-                        RemindRecordActivity.launch(this);
+                        RemindRecordActivity.start(this);
                     } else if (response != null && response.getCode() == 1013) {
                         ToastUtils.show("开卖清单数量达到上限");
                     }

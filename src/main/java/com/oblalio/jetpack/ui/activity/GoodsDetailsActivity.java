@@ -383,8 +383,8 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
         if (saveDialog.isAdded()) {
             getSupportFragmentManager().beginTransaction().remove(saveDialog).commit();
         }
-        saveDialog.setShareType(shareType);
-        saveDialog.setData("4", selectDetail);
+        saveDialog.setActionType(shareType);
+        saveDialog.setSelectData("4", selectDetail);
         saveDialog.show(getSupportFragmentManager(), "save");
         // The listener is set after show. The save callback must not fire before this line runs.
         saveDialog.setOnSavePictureListener(bitmap -> handleSavedBitmap(bitmap));
@@ -603,13 +603,13 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
     }
 
     /**
-     * The right-hand title bar action opens the same share flow as the header share button.
+     * The title bar's share icon opens the same share flow as the header share button.
      */
     private void setupTopBar() {
         AppUtils.initStatusBar(this);
         AppUtils.setLightStatusBar(true, this);
         AppUtils.initTitleBar(this, getTitleBar(), "详情", true);
-        getTitleBar().setOnRightClickListener(()->{
+        getTitleBar().setOnPointClickListener(()->{
             showShareDialog();
         });
     }

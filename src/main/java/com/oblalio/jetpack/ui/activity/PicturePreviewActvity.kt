@@ -46,20 +46,20 @@ class PicturePreviewActvity : BaseActivity1<PicturePreviewViewModel, ActivityPic
         viewpagers!!.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
         // With an empty list the pager gets a null adapter and shows no pages.
         viewpagers!!.adapter = mAdapter
-        viewpagers!!.j()
+        viewpagers!!.initIndicator()
         viewpagers!!.indicator
             .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-            .n(Color.parseColor("#333333"))
-            .i(Color.parseColor("#FFFFFF"))
-            .h(AppUtils.dp2px(this, 5f))
+            .setFocusColor(Color.parseColor("#333333"))
+            .setNormalColor(Color.parseColor("#FFFFFF"))
+            .setRadius(AppUtils.dp2px(this, 5f))
             .setMargin(0, 0, AppUtils.dp2px(this, 10f), AppUtils.dp2px(this, 20f))
-            .j(AppUtils.dp2px(this, 5f))
-        viewpagers!!.indicator.e(Gravity.CENTER or Gravity.BOTTOM)
-        viewpagers!!.indicator.a()
+            .setIndicatorPadding(AppUtils.dp2px(this, 5f))
+        viewpagers!!.indicator.setGravity(Gravity.CENTER or Gravity.BOTTOM)
+        viewpagers!!.indicator.build()
         viewpagers!!.setInfiniteLoop(false)
         // Starts on the first page; infinite loop is switched off just before, so page 0 is the
         // real first image.
-        viewpagers!!.s(0, true)
+        viewpagers!!.setCurrentItem(0, true)
     }
 
     companion object {

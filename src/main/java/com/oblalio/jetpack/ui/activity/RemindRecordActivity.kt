@@ -91,7 +91,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
                 addChildClickViewIds(R.id.tvBuy, R.id.deleteImg)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClick(
-                        adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int
+                        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
                     ) {
                         // The cast assumes the adapter holds only LockGoodsRecord items.
                         val bean: LockGoodsRecord = adapter.getItem(position) as LockGoodsRecord
@@ -117,7 +117,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
         // The right-side "清空" text set in initTitle triggers the same delete as a row's delete
         // icon.
         titleBar.setOnRightClickListener(object : CommonTitleBar.RightClickListener {
-            override fun onClick(v: View) {
+            override fun onRightClick(v: View) {
                 deleteGoodsRecord()
             }
         })
