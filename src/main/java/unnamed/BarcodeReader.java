@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+
 import java.util.Map;
 
 /**
@@ -13,23 +20,23 @@ public interface BarcodeReader {
    *
    * @param image image of barcode to decode
    * @return the decoded result
-   * @throws BarcodeNotFoundException if a barcode cannot be found
-   * @throws BarcodeChecksumException if a potential barcode is found but does not pass its checksum
-   * @throws BarcodeFormatException if a potential barcode is found, but format is invalid
+   * @throws NotFoundException if a barcode cannot be found
+   * @throws ChecksumException if a potential barcode is found but does not pass its checksum
+   * @throws FormatException if a potential barcode is found, but format is invalid
    */
-  DecodeResult decodeImage(BarcodeBitmap image) throws BarcodeNotFoundException, BarcodeChecksumException, BarcodeFormatException;
+  Result decodeImage(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException;
 
   /**
-   * @see #decodeImage(BarcodeBitmap)
+   * @see #decodeImage(BinaryBitmap)
    *
    * @param image The pixel data to decode
    * @param hints The hints to use, clearing the previous ones
    * @return The contents of the image
-   * @throws BarcodeNotFoundException if a barcode cannot be found
-   * @throws BarcodeChecksumException If a checksum is invalid
-   * @throws BarcodeFormatException If the format is invalid
+   * @throws NotFoundException if a barcode cannot be found
+   * @throws ChecksumException If a checksum is invalid
+   * @throws FormatException If the format is invalid
    */
-  DecodeResult decodeWithHints(BarcodeBitmap image, Map<DecodeHint,?> hints) throws BarcodeNotFoundException, BarcodeChecksumException, BarcodeFormatException;
+  Result decodeWithHints(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, ChecksumException, FormatException;
   
   /**
    * Resets any internal state the implementation has after a decode, to prepare it

@@ -1,9 +1,15 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscription;
+
 /**
  * Subscriber that asks for everything as soon as it is subscribed.
  */
-public abstract class BaseSubscriber<T> implements UpstreamSubscriber<T> {
+public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
 
     public Subscription subscription;
 
@@ -13,7 +19,7 @@ public abstract class BaseSubscriber<T> implements UpstreamSubscriber<T> {
      */
     public final void cancelSubscription(){
         Subscription oldSubscription = this.subscription;
-        this.subscription = SubscriptionState.CANCELLED;
+        this.subscription = SubscriptionHelper.CANCELLED;
         oldSubscription.cancel();
     }
 
@@ -31,7 +37,7 @@ public abstract class BaseSubscriber<T> implements UpstreamSubscriber<T> {
     public final void onSubscribe(Subscription subscription) {
         // Only the first subscription that passes validation is kept and given an unbounded
         // request.
-        if (SubscriptionHelper.validate(this.subscription, subscription, this.getClass())) {
+        if (EndConsumerHelper.validate(this.subscription, subscription, this.getClass())) {
             this.subscription = subscription;
             requestUnbounded();
         }

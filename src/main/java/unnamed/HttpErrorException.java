@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import retrofit2.Response;
+
 public  class HttpErrorException extends RuntimeException {
         public final int code;
         public final String statusMessage;

@@ -5,6 +5,8 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Strategies that bring a start size and an end size to a shared width or height.
  */
@@ -52,7 +54,7 @@ public class RectFitter {
         float travelX, float travelY, float anchorX, float anchorY,
         float fromScale, float toScale) {
 
-      float realToScale = InterpolationUtils.
+      float realToScale = AnimationUtils.
           lerp(anchorY, toScale, travelX, travelY, factor);
 
       // These are float divisions, so a zero divisor gives Infinity or NaN rather than throwing.
@@ -92,7 +94,7 @@ public class RectFitter {
         float travelX, float travelY, float anchorX, float anchorY,
         float fromScale, float toScale) {
 
-      float realToScale = InterpolationUtils.
+      float realToScale = AnimationUtils.
           lerp(anchorX, fromScale, travelX, travelY, factor);
 
       final float scaleDiffX = realToScale / anchorX;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -27,7 +35,7 @@ public abstract class ResourceObserver<T> implements Observer<T>, Disposable {
 
         public final void add(@NonNull Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "resource is null");
-        resources.b(disposable);
+        resources.add(disposable);
     }
     @Override
     public final boolean isDisposed() {

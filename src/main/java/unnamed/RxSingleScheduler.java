@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -158,14 +170,14 @@ public final class RxSingleScheduler extends Scheduler {
      * and not yet run.
      */
     public static final class SingleWorker extends Worker {
-        public final DisposableContainer tasks;
+        public final CompositeDisposable tasks;
         public final ScheduledExecutorService executor;
         
         public volatile boolean disposed;
 
         public SingleWorker(ScheduledExecutorService executor) {
             this.executor = executor;
-            this.tasks = new DisposableContainer();
+            this.tasks = new CompositeDisposable();
         }
 
         @Override

@@ -2,40 +2,44 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShapeAnimationData {
 
-    public final List<Animation<ShapeValue, Path>> pathAnimations;
+    public final List<BaseKeyframeAnimation<ShapeData, Path>> pathAnimations;
 
-    public final List<Animation<Integer, Integer>> intAnimations;
+    public final List<BaseKeyframeAnimation<Integer, Integer>> intAnimations;
 
-    public final List<b6> keyframes;
+    public final List<Mask> keyframes;
 
     /**
      * Builds one path animation and one int animation from each keyframe entry, so all three lists
      * share indexes. An empty list gives empty animation lists.
      */
-    public ShapeAnimationData(List<b6> keyframes) {
+    public ShapeAnimationData(List<Mask> keyframes) {
         this.keyframes = keyframes;
         pathAnimations = new ArrayList<>(keyframes.size());
         intAnimations = new ArrayList<>(keyframes.size());
         for (int i = 0; i < keyframes.size(); i++) {
-            pathAnimations.add(keyframes.get(i).b().a());
-            intAnimations.add(keyframes.get(i).c().a());
+            pathAnimations.add(keyframes.get(i).getMaskPath().createAnimation());
+            intAnimations.add(keyframes.get(i).getOpacity().createAnimation());
         }
     }
 
-    public List<Animation<ShapeValue, Path>> getPathAnimations() {
+    public List<BaseKeyframeAnimation<ShapeData, Path>> getPathAnimations() {
         return pathAnimations;
     }
 
-    public List<b6> getKeyframes() {
+    public List<Mask> getKeyframes() {
         return keyframes;
     }
 
-    public List<Animation<Integer, Integer>> getIntAnimations() {
+    public List<BaseKeyframeAnimation<Integer, Integer>> getIntAnimations() {
         return intAnimations;
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,9 +13,9 @@ import java.util.List;
  */
 public class ShapeGroup {
 
-    public List<ShapePath> items = new ArrayList<>();
+    public List<TrimPathContent> items = new ArrayList<>();
 
-    public void add(ShapePath shapePath) {
+    public void add(TrimPathContent shapePath) {
         items.add(shapePath);
     }
 
@@ -22,7 +25,7 @@ public class ShapeGroup {
     public void drawAll(Path path) {
         // Items are applied from last added to first, so the first added is applied last.
         for (int i = items.size() - 1; i >= 0; i--) {
-            PathUtils.apply(path, items.get(i));
+            Utils.applyTrimPathIfNeeded(path, items.get(i));
         }
     }
 }

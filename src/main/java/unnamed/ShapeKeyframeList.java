@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
-public class ShapeKeyframeList extends KeyframeList<x5, x5> {
+public class ShapeKeyframeList extends KeyframeList<ScaleXY, ScaleXY> {
 
-    public ShapeKeyframeList(List<u8<x5>> list) {
+    public ShapeKeyframeList(List<Keyframe<ScaleXY>> list) {
         super(list);
     }
 
     @Override
-    public Animation<x5, x5> createAnimation() {
-        return new ShapeAnimation(keyframes);
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+        return new ScaleKeyframeAnimation(keyframes);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One segment of a {@link PathResult}.
+ */
+public class Segment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a {@link PathResult} was made from.
+ */
+public class d30 {
+}
