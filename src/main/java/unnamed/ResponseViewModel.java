@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.oblalio.jetpack.bean.Response;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
