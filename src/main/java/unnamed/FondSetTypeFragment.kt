@@ -109,7 +109,7 @@ class FondSetTypeFragment(private val jumpTarget: String?) : BaseFragment<FondSe
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        showContentView()
+        showContent()
         observeFondSets()
         setupTypeRecycler()
     }

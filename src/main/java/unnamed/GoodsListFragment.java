@@ -69,7 +69,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
      */
     private void jumpToProduct(String detailUrl, String platformId, int type, String extId) {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showMessage("我们正在努力跳转");
+        ToastUtils.show("我们正在努力跳转");
         TrackUtil.onEvent(activity, "tab_streamer_1", "26_zhuboquqianggou", "26");
         if (1 == type) {
             if (!TextUtils.isEmpty(detailUrl)) {
@@ -79,11 +79,11 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
                     detailUrl = "https:" + detailUrl;
                 }
                 String url = "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail";
-                AppUtils.openAppOrWeb(activity, detailUrl, url, "com.taobao.taobao");
+                AppUtils.openApp(activity, detailUrl, url, "com.taobao.taobao");
             }
         } else if (2 == type) {
             String url = "https://haohuo.jinritemai.com/views/product/item2?id=" + platformId;
-            AppUtils.openUrlWithApp(activity, url, "com.ss.android.article.news");
+            AppUtils.openApp(activity, url, "com.ss.android.article.news");
         } else if (4 == type) {
             //京东
 
@@ -95,7 +95,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
                 webUrl = String.format(webUrl, detailUrl);
             }
             String url = "https://item.m.jd.com/product/" + extId + ".html?wxa_abtest=o&ad_od=share&utm_source=androidapp&utm_medium=appshare&utm_campaign=t_335139774&utm_term=CopyURL";
-            AppUtils.openAppOrWeb(activity, webUrl, url, "com.jingdong.app.mall");
+            AppUtils.openApp(activity, webUrl, url, "com.jingdong.app.mall");
         }
     }
 
@@ -104,7 +104,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
         // All three conditions must hold. A call made before onActivityCreated or while hidden
         // does nothing, and a later call retries.
         if (hasCreated) {
-            if (visible) {
+            if (isVisibleToUser) {
                 if (needLoad) {
                     showLoading();
                     recyclerView.postDelayed(() -> {
@@ -283,11 +283,11 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
                 String keyword = searchEdit.getText().toString().trim();
                 AppUtils.hideSoftInput(v);
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.showHint("请输入搜索的内容");
+                    ToastUtils.show("请输入搜索的内容");
                     return false;
                 }
                 if (keyword.length() == 1) {
-                    ToastUtils.showHint("为了精准搜索，请输入更多信息");
+                    ToastUtils.show("为了精准搜索，请输入更多信息");
                     return false;
                 }
                 viewModel.setPageNum(0);

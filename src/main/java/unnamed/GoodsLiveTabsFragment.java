@@ -142,7 +142,7 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
         if (filterDialog == null) {
             filterDialog = new FilterDialog(activity, activity, "");
         }
-        filterDialog.showAt(binding.tvScreening);
+        filterDialog.showAsDropDown(binding.tvScreening);
         // The same inverted-state step as in GoodsListFragment. Only the current page reloads, and
         // it needs setupTabs to have made at least one page.
         filterDialog.setOnConfirmListener((brands, category, keyword, price, discount, freeShipping)->{

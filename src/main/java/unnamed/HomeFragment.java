@@ -32,6 +32,7 @@ import com.oblalio.jetpack.ui.activity.PremiereSubscribeToActivity;
 import com.oblalio.jetpack.ui.activity.SearchNewActivity;
 import com.oblalio.jetpack.ui.activity.SystemSetActivity;
 import com.oblalio.jetpack.view.NoViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,7 +77,6 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
         super.onActivityCreated(savedInstanceState);
         // The order matters: initViews assigns viewPager and tabLayout, which initTabs uses, and
         // initNavigation assigns the header views that later callbacks write to.
-        initBase();
         initViews();
         initTabs();
         initNavigation();
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
     }
 
     private void initViews() {
-        AppUtils.setStatusBarMode(true, activity);
+        AppUtils.setStatusBarLightMode(true, activity);
 
         drawerLayout = binding.drawerLayout;
         tabLayout = binding.content.tabLayout;
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
         // The tab-selected listener is added after this call, so onTabSelected does not fire for
         // this initial selection. createTabView therefore pre-styles position 1 as selected.
         viewPager.setCurrentItem(1);
-        viewPager.addOnPageChangeListener(new PageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the page is changed from code, such as
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
 
     public void bindUserInfo(LoginBean userInfo) {
         if (userInfo != null) {
-            ImageLoader.load(avatarView, userInfo.getAvatar());
+            ImageLoader.loadImage(avatarView, userInfo.getAvatar());
             nicknameView.setText(userInfo.getNickname());
             userIdView.setText("id:" + userInfo.getUserId());
             // A gender value other than 1 or 2 leaves whatever icon was shown before.
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
 
     private void saveBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            AppUtils.saveImage(bitmap, activity);
+            AppUtils.saveBitmap(bitmap, activity);
         }
     }
 

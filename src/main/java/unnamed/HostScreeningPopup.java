@@ -132,7 +132,7 @@ public class HostScreeningPopup extends BasePopupWindow implements View.OnClickL
             // throws NumberFormatException.
             if(!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)){
                 if(Integer.valueOf(minPrice)>Integer.valueOf(maxPrice)){
-                    ToastUtils.showToast("最低价大于最高价");
+                    ToastUtils.show("最低价大于最高价");
                     return;
                 }
             }

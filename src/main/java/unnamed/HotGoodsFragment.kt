@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.oblalio.jetpack.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.adapter.LiveGoodsAdapter
 import com.oblalio.jetpack.bean.Response
 import com.oblalio.jetpack.bean.goodies.SentimentGoodsBean
@@ -47,7 +48,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         viewModel.loadHotGoods(map, selectedTags).observe(viewLifecycleOwner
         ) { response: Response? ->
             if (response != null && response.code == 0) {
-                showContentView()
+                showContent()
                 val data =
                     response.toArray(SentimentGoodsBean::class.java)
                 if (data != null) {
@@ -136,7 +137,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         goodsAdapter = LiveGoodsAdapter(null)
 
         recyclerView!!.adapter = goodsAdapter
-        binding.swipeLayout.U { refreshLayout: nb0 ->
+        binding.swipeLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
             delayedRefresh()
         }
         // Paging is deferred 500 ms and skipped while a swipe refresh is in progress, so a refresh
@@ -204,7 +205,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         if (filterDialog == null) {
             filterDialog = FilterDialog(attachedActivity, "3", fondSetList)
         }
-        filterDialog!!.show(binding.filterText)
+        filterDialog!!.showAsDropDown(binding.filterText)
         filterDialog!!.setOnNewConfirmListener { tags, tabId: Int, minPrice, maxPrice, minFollowerCount: Long, onlyLikeAnchor: Boolean, onlyOnlineAnchor: Boolean ->
             TrackUtil.onEvent(attachedActivity, "tab_streamer", "15_baokuanshaixuan","15")
             // State is set to the opposite of the intended final state because toggleFilterIcon
@@ -251,7 +252,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         return R.layout.hot_style_goods_fargment
     }
 
-    override fun onVisible() {
+    override fun lazyLoad() {
         // The first load needs both the views from initViews and visibility; firstLoad makes it
         // happen once, later visits rely on refresh.
         if (isViewCreated && isVisibleToUser) {
@@ -269,14 +270,14 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         }
     }
 
-    override fun onDataRefresh() {
+    override fun reloadData() {
         loadGoods()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
-        // Set after initViews so onVisible never loads before the adapter and listeners exist.
+        // Set after initViews so lazyLoad never loads before the adapter and listeners exist.
         isViewCreated = true
     }
 

@@ -26,6 +26,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.oblalio.jetpack.bean.goodies.detail.GoodsDetail;
 import com.oblalio.jetpack.bean.hot.HostLiveBean1;
 import com.oblalio.jetpack.bean.select.detail.HomeSelectDetail;
@@ -297,21 +302,21 @@ public class SaveImageDialog extends DialogFragment implements View.OnClickListe
 
     // Loads the cover picture and captures the card again once the picture is shown
     private void loadCoverImage() {
-        ff.D(getContext()).q(imageUrl).l1(new bp<Drawable>() {
+        Glide.with(getContext()).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean c(@Nullable hi e, Object model, vp<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean d(Drawable resource, Object model, vp<Drawable> target, jg dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = AppUtils.drawableToBitmap(resource);
                 coverImage.setImageBitmap(bitmap);
                 // Captured again after the cover is set so that the saved bitmap includes it.
                 SaveImageDialog.this.bitmap = AppUtils.captureView(cardContainer);
                 return false;
             }
-        }).y(com.oblalio.jetpack.R.mipmap.img_default_meizi).j1(coverImage);
+        }).placeholder(com.oblalio.jetpack.R.mipmap.img_default_meizi).into(coverImage);
     }
 
     public void setOnSavePictureListener(OnSaveListener listener) {

@@ -52,9 +52,9 @@ public class HostISLiveAdapter extends BaseQuickAdapter<GoodsInfosBean, BaseView
         tv_price.setText(AppUtils.formatPrice(item.getPrice() + ""));
         // getPicture() is not null-checked here, unlike the other adapters.
         if (item.getPicture().contains("http:") || item.getPicture().contains("https:")) {
-            ImageLoader.display(goodsImg, item.getPicture());
+            ImageLoader.loadImage(goodsImg, item.getPicture());
         } else {
-            ImageLoader.display(goodsImg, "https:" + item.getPicture());
+            ImageLoader.loadImage(goodsImg, "https:" + item.getPicture());
         }
     }
 }

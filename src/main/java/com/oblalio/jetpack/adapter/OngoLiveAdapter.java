@@ -58,9 +58,9 @@ public class OngoLiveAdapter extends BaseQuickAdapter<OnlineBean, BaseViewHolder
 
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (!item.getAvatar().contains("http")&&!item.getAvatar().contains("https")){
-                ImageLoader.loadAvatar(circleImageView,  "https:"+item.getAvatar());
+                ImageLoader.loadCircleImage(circleImageView,  "https:"+item.getAvatar());
             }else {
-                ImageLoader.loadAvatar(circleImageView,  item.getAvatar());
+                ImageLoader.loadCircleImage(circleImageView,  item.getAvatar());
             }
         }
     }

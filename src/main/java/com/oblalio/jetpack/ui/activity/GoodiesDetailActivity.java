@@ -115,7 +115,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
      * and 4 also pass a web fallback. Code 3 and unknown codes do nothing more.
      */
     private void jumpToPlatform(int livePlatform) {
-        ToastUtils.showLong("我们正在努力跳转");
+        ToastUtils.show("我们正在努力跳转");
         TrackUtil.onEvent(this, "tab_vogue_1", "30_baokuanqugoumai", "30");
         if (1 == livePlatform) { // 淘宝
             if (!TextUtils.isEmpty(goodsDetail.getDetailUrl())) {
@@ -126,7 +126,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                 AppUtils.openApp(this, detailUrl, "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail", "com.taobao.taobao");
             }
         } else if (2 == livePlatform) { // 抖音
-            AppUtils.openAppLink(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + goodsDetail.getSalesPlatformId(), "com.ss.android.article.news");
+            AppUtils.openApp(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + goodsDetail.getSalesPlatformId(), "com.ss.android.article.news");
         } else if (3 == livePlatform) {
         } else if (4 == livePlatform) { // 京东
             // With a detail URL, that URL is embedded in the app link. Otherwise the link is built
@@ -239,8 +239,8 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
     private void initTitleBar3() {
         //去除toolbar
         AppUtils.removeToolbar(this);
-        AppUtils.setStatusBarDarkText(true, this);
-        AppUtils.initTitleBarWithMenu(this, getTitleBar(), "爆款详情", true);
+        AppUtils.setStatusBarLightMode(true, this);
+        AppUtils.initTitleBar(this, getTitleBar(), "爆款详情", true);
         TrackUtil.onEvent(this, "tab_vogue_1", "tab_vogue_1", "");
         getTitleBar().setOnMenuClickListener(this::showShareDialog);
     }

@@ -88,8 +88,8 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
 
     private fun initView() {
         AppUtils.initStatusBar(this)
-        AppUtils.setLightStatusBar(true, this)
-        AppUtils.setupTitleBar(this, titleBar, "开卖提醒", false)
+        AppUtils.setStatusBarLightMode(true, this)
+        AppUtils.initTitleBar(this, titleBar, "开卖提醒", false)
         bindingView.lockRecyclerView.layoutManager = LinearLayoutManager(this)
         lockAdapter = GoodiesLockAdapter(null)
         bindingView.lockRecyclerView.adapter = lockAdapter
@@ -105,7 +105,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
         lockAdapter!!.addChildClickViewIds(R.id.tvStart)
         lockAdapter!!.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as PremiereList
-            TrackUtil.trackEvent(this, "mine", "48_xitongkaimaitixingkapian", "48")
+            TrackUtil.onEvent(this, "mine", "48_xitongkaimaitixingkapian", "48")
             GoodsDetailsActivity.start(this, data.liveInfoId, data.goodsId)
         }
         lockAdapter!!.setOnItemChildClickListener { adapter, view, position ->
@@ -129,13 +129,13 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
                 val dUrl = if (detailUrl!!.startsWith("http") || detailUrl.startsWith("https")) detailUrl else "https:$detailUrl"
                 val url =
                     "https://item.taobao.com/item.htm?id=$jdId&amp;ns=1&amp;abbucket=1#detail"
-                AppUtils.openDeepLink(this, dUrl, url, "com.taobao.taobao")
+                AppUtils.openApp(this, dUrl, url, "com.taobao.taobao")
             }
         } else if (2 == livePlatform) {//跳转抖音
             // Douyin links use salesPlatformId as the product id, not extId.
             val url = "https://haohuo.jinritemai.com/views/product/item2?id=$salesPlatformId"
             val packageName = "com.ss.android.article.news"
-            AppUtils.openAppOrWeb(this, url, packageName)
+            AppUtils.openApp(this, url, packageName)
         } else if (3 == livePlatform) {//跳转快手
 
         } else if (4 == livePlatform) {//跳转京东
@@ -155,7 +155,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
             val packageName = "com.jingdong.app.mall"
             val url = "https://item.m.jd.com/product/" + jdId +
                     ".html?wxa_abtest=o&ad_od=share&utm_source=androidapp&utm_medium=appshare&utm_campaign=t_335139774&utm_term=CopyURL"
-            AppUtils.openDeepLink(this, des, url, packageName)
+            AppUtils.openApp(this, des, url, packageName)
         }
     }
 

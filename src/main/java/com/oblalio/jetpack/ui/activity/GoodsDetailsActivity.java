@@ -252,7 +252,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
             } else {
                 pictureUrl = "https:" + selectDetail.getPicture();
             }
-            ImageLoader.load(coverImage, pictureUrl);
+            ImageLoader.loadImage(coverImage, pictureUrl);
             goodsNameText.setText(selectDetail.getTitle());
             if (!TextUtils.isEmpty(selectDetail.getSubTitle())) {
                 subtitleText.setText(selectDetail.getSubTitle());
@@ -383,8 +383,8 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
         if (saveDialog.isAdded()) {
             getSupportFragmentManager().beginTransaction().remove(saveDialog).commit();
         }
-        saveDialog.setShareType(shareType);
-        saveDialog.setData("4", selectDetail);
+        saveDialog.setActionType(shareType);
+        saveDialog.setSelectData("4", selectDetail);
         saveDialog.show(getSupportFragmentManager(), "save");
         // The listener is set after show. The save callback must not fire before this line runs.
         saveDialog.setOnSavePictureListener(bitmap -> handleSavedBitmap(bitmap));
@@ -441,7 +441,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == item.getLivePlatform()) {
-            AppUtils.openWithPackage(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + salesPlatformId, "com.ss.android.article.news");
+            AppUtils.openApp(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + salesPlatformId, "com.ss.android.article.news");
         } else if (4 == item.getLivePlatform()) {
             String cmdJD = "";
             if (!TextUtils.isEmpty(item.getDetailUrl())) {
@@ -522,7 +522,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == salesPlatform) {
-            AppUtils.openWithPackage(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + salesPlatformId, "com.ss.android.article.news");
+            AppUtils.openApp(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + salesPlatformId, "com.ss.android.article.news");
         } else if (4 == salesPlatform) {
             String cmdJD = "";
             if (!TextUtils.isEmpty(detailUrl)) {
@@ -607,7 +607,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
      */
     private void setupTopBar() {
         AppUtils.initStatusBar(this);
-        AppUtils.setLightStatusBar(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         AppUtils.initTitleBar(this, getTitleBar(), "详情", true);
         getTitleBar().setOnRightClickListener(()->{
             showShareDialog();

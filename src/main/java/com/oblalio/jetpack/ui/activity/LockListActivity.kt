@@ -12,8 +12,8 @@ import com.oblalio.jetpack.R
 import com.oblalio.jetpack.adapter.LockListAdapter
 import com.oblalio.jetpack.base.BaseActivity1
 import com.oblalio.jetpack.bean.select.detail.HomeSelectDetail
-import com.oblalio.jetpack.widget.SavePictureDialogFrag
-import com.oblalio.jetpack.widget.ShareDialogFragment
+import unnamed.SaveImageDialog
+import unnamed.ShareDialog
 import unnamed.ActivityLockListBinding
 import unnamed.AppUtils
 import unnamed.LockListViewModel
@@ -34,9 +34,9 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
         }
     }
 
-    private var pictureFrag: SavePictureDialogFrag? = null
+    private var pictureFrag: SaveImageDialog? = null
 
-    private var shareFrag: ShareDialogFragment? = null
+    private var shareFrag: ShareDialog? = null
 
     private var platform = 0
 
@@ -91,12 +91,12 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     private fun initShareEvent(item: HomeSelectDetail?) {
         if (shareFrag == null) {
-            shareFrag = ShareDialogFragment()
+            shareFrag = ShareDialog()
         }
         shareFrag!!.show(supportFragmentManager, "share")
         // The listener is set again on every share tap, so the current one always holds the item
         // just tapped.
-        shareFrag!!.setOnShareListener(object : ShareDialogFragment.OnShareListener {
+        shareFrag!!.setOnShareListener(object : ShareDialog.OnShareListener {
             override fun onShare(type: String?) {
                 when {
                     "1".equals(type, true) -> {
@@ -123,7 +123,7 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     private fun launchPlatform(liveId: Int) {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-        ToastUtils.showShort("我们正在努力跳转")
+        ToastUtils.show("我们正在努力跳转")
         // Only platform values 1 and 2 are handled; any other value shows the toast and does
         // nothing more.
         when (platform) {
@@ -141,7 +141,7 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     private fun launchGoodsDetail(detailUrl: String?, extId: String?) {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-        ToastUtils.showShort("我们正在努力跳转")
+        ToastUtils.show("我们正在努力跳转")
         when (platform) {
             1 -> {
                 if (!TextUtils.isEmpty(detailUrl)) {
@@ -161,7 +161,7 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     private fun savePicture(bitmap: Bitmap?) {
         if (bitmap != null) {
-            AppUtils.saveBitmapToAlbum(bitmap, this)
+            AppUtils.saveBitmap(bitmap, this)
         }
         // The dialog is dismissed even when no bitmap arrives, so a failed render does not leave
         // it open.
@@ -170,14 +170,15 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     private fun savePictureDialog(detail: HomeSelectDetail) {
         if (pictureFrag == null) {
-            pictureFrag = SavePictureDialogFrag()
+            pictureFrag = SaveImageDialog()
         }
-        // setData runs before show so the dialog has the item before it appears.
-        pictureFrag!!.setData("4", detail)
+        // setSelectData runs before show so the dialog has the item before it appears.
+        pictureFrag!!.setSelectData("4", detail)
+        pictureFrag!!.setActionType("4")
         pictureFrag!!.show(supportFragmentManager, "save")
         // The listener is reset on each call so savePicture acts for the current item.
-        pictureFrag!!.setOnSavePictureListener(object : SavePictureDialogFrag.OnSavePictureListener {
-            override fun onSavePicture(bitmap: Bitmap?) {
+        pictureFrag!!.setOnSavePictureListener(object : SaveImageDialog.OnSaveListener {
+            override fun onSave(bitmap: Bitmap?) {
 
                 savePicture(bitmap)
             }

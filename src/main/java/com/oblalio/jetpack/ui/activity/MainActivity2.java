@@ -12,12 +12,12 @@ import com.oblalio.jetpack.view.NoViewPager;
 import java.util.ArrayList;
 
 import unnamed.Activity2MainBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import unnamed.AppUtils;
-import unnamed.CustomTabEntity;
 import unnamed.MainPagerAdapter;
 import unnamed.MainViewModel;
-import unnamed.PageChangeListener;
-import unnamed.TabSelectListener;
 import unnamed.ToastUtils;
 
 public class MainActivity2 extends BaseActivity<MainViewModel, Activity2MainBinding> {
@@ -72,7 +72,7 @@ public class MainActivity2 extends BaseActivity<MainViewModel, Activity2MainBind
         viewPager.setScrollable(false);
         // Keeps the tab bar in step with the pager; page 1 only shows a toast and leaves the
         // highlighted tab unchanged.
-        viewPager.addOnPageChangeListener(new PageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -96,7 +96,7 @@ public class MainActivity2 extends BaseActivity<MainViewModel, Activity2MainBind
 
     private void initTabLayout() {
         AppUtils.initStatusBar(this);
-        AppUtils.setStatusBarTextDark(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         // Binds viewPager here because initViewPager runs after this method and dereferences it;
         // reversing the calls in onCreate would throw a NullPointerException.
         viewPager = binding.viewPager;
@@ -106,14 +106,14 @@ public class MainActivity2 extends BaseActivity<MainViewModel, Activity2MainBind
             tabEntities.add(new TabEntity(titles[i], selectedIcons[i], normalIcons[i]));
         }
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 // Tab 1 is not yet available, so selecting it shows a toast and the pager stays on
                 // its current page.
                 if (position == 1) {

@@ -94,7 +94,7 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
     private fun initTitle() {
         AppUtils.initStatusBar(this@MessageNoticeActivity)
         AppUtils.setStatusBarLightMode(true, this)
-        AppUtils.setTitleBar(this@MessageNoticeActivity, titleBar, "消息", false)
+        AppUtils.initTitleBar(this@MessageNoticeActivity, titleBar, "消息", false)
         TrackUtil.onEvent(this@MessageNoticeActivity, "mine", "51_gerenzhongxinxiaoxi", "51")
     }
 
@@ -133,7 +133,7 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
                     if (response.code == 0) {
                         // 消息已清除
                         ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-                        ToastUtils.showShort("消息已清除")
+                        ToastUtils.show("消息已清除")
                         // Reloads the list after a successful clear so the header count and rows
                         // reflect the server state; failures are silent.
                         getMsgAllList()

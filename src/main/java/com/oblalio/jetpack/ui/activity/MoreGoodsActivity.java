@@ -69,7 +69,7 @@ public class MoreGoodsActivity extends BaseActivity1<LiveDetailsViewModel, Activ
 
     private void setupToolbar() {
         AppUtils.initStatusBar(this);
-        AppUtils.setStatusBarTextDark(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         AppUtils.initTitleBar(this, getTitleBar(), "更多", false);
     }
 

@@ -34,7 +34,7 @@ class PicturePreviewActvity : BaseActivity1<PicturePreviewViewModel, ActivityPic
     private fun initView() {
         AppUtils.initStatusBar(this)
         AppUtils.setStatusBarLightMode(true, this)
-        AppUtils.setTitle(this, titleBar, "商品预告", false)
+        AppUtils.initTitleBar(this, titleBar, "商品预告", false)
         val intent = intent
         // The cast fails with an exception if the extra is missing, so the null check below never
         // sees null; an empty list leaves mAdapter null.

@@ -67,7 +67,7 @@ class PrizeRecordActivity : BaseActivity1<GoodsViewModel, ActivityPrizeRecordBin
     private fun initTitle() {
         AppUtils.initStatusBar(this)
         AppUtils.setStatusBarLightMode(true, this)
-        AppUtils.setTitle(this, titleBar, "中奖记录", false)
+        AppUtils.initTitleBar(this, titleBar, "中奖记录", false)
     }
 
     private fun intiView() {
@@ -149,7 +149,7 @@ class PrizeRecordActivity : BaseActivity1<GoodsViewModel, ActivityPrizeRecordBin
         if (!TextUtils.isEmpty(order)) {
             val data = ClipData.newPlainText("快递单号", order)
             cm.setPrimaryClip(data)
-            ToastUtils.showShort("快递单号复制成功")
+            ToastUtils.show("快递单号复制成功")
             ToastUtils.setGravity(Gravity.CENTER, 0, 0)
         }
     }

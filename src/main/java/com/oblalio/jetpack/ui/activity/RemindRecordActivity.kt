@@ -127,7 +127,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
      * 跳转购买
      */
     private fun launchGoodsBuy(bean: LockGoodsRecord) {
-        ToastUtils.showShort("我们正在努力跳转")
+        ToastUtils.show("我们正在努力跳转")
         // 17 is Gravity.CENTER.
         ToastUtils.setGravity(17, 0, 0)
         TrackUtil.onEvent(this, "sale_remind", "36_kaimaiquqianggou", "36")
@@ -148,7 +148,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
                 )
             }
         } else if (2 == bean.salesPlatform) {
-            AppUtils.openUrl(
+            AppUtils.openApp(
                 this,
                 "https://haohuo.jinritemai.com/views/product/item2?id=${bean.salesPlatformId}",
                 "com.ss.android.article.news"
@@ -203,7 +203,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
     private fun deleteGoodsRecord() {
         viewModel.cancelLockGoods(goodsId).observe(this, Observer { response ->
             if (response != null && response.code == 0) {
-                ToastUtils.showShort("删除成功")
+                ToastUtils.show("删除成功")
                 // After a successful delete, the list is fetched again.
                 initData()
             }
