@@ -130,11 +130,11 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
             1 -> {
                 val taobaoUrl =
                     "taobao://h5.m.taobao.com/taolive/video.html?id=" + liveId
-                AppUtils.openAppLink(this, taobaoUrl, "com.taobao.taobao")
+                AppUtils.openApp(this, taobaoUrl, "com.taobao.taobao")
             }
             2 -> {
                 val douyinUrl = "snssdk1128://live?room_id=" + liveId
-                AppUtils.openAppLink(this, douyinUrl, "com.ss.android.ugc.aweme")
+                AppUtils.openApp(this, douyinUrl, "com.ss.android.ugc.aweme")
             }
         }
     }
@@ -146,14 +146,14 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
             1 -> {
                 if (!TextUtils.isEmpty(detailUrl)) {
                     val url = if (detailUrl!!.startsWith("http") || detailUrl.startsWith("https")) detailUrl else "https:$detailUrl"
-                    AppUtils.openAppLink(this, url, "com.taobao.taobao")
+                    AppUtils.openApp(this, url, "com.taobao.taobao")
 
                 }
             }
             2 -> {
                 val douUrl =
                     "https://haohuo.jinritemai.com/views/product/item2?id=$extId"
-                AppUtils.openAppLink(this, douUrl, "com.ss.android.article.news")
+                AppUtils.openApp(this, douUrl, "com.ss.android.article.news")
             }
         }
     }

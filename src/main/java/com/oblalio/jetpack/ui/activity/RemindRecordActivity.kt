@@ -44,7 +44,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
             if (response != null && response.code == 0) {
                 // Only a response with code 0 leaves the loading state shown in onCreate.
                 showContent()
-                val list: List<LockGoodsRecord>? = response.toArray(LockGoodsRecord::class.java)
+                val list: MutableList<LockGoodsRecord>? = response.toArray(LockGoodsRecord::class.java)
                 // A null list leaves the screen as it is. An empty list shows the empty state
                 // without touching the adapter.
                 if (list != null) {
