@@ -8,6 +8,8 @@ import java.util.List;
 public class LockGoodsRecord {
 
 	public int id;
+	/** The goods the reminder is for (OnSaleRemindActivity opens its lives). */
+	public int goodsId;
 	public String goodsKeyword;
 	public String title;
 	public String picture;

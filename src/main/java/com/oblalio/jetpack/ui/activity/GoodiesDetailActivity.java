@@ -123,7 +123,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                 if (!goodsDetail.getDetailUrl().contains("http") && !goodsDetail.getDetailUrl().contains("https")) {
                     detailUrl = "https:" + goodsDetail.getDetailUrl();
                 }
-                AppUtils.openApp(this, detailUrl, "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail", "com.taobao.taobao");
+                AppUtils.openApp(this, detailUrl, "https://item.taobao.com/item.htm?id=" + extId + "&ns=1&abbucket=1#detail", "com.taobao.taobao");
             }
         } else if (2 == livePlatform) { // 抖音
             AppUtils.openApp(this, "https://haohuo.jinritemai.com/views/product/item2?id=" + goodsDetail.getSalesPlatformId(), "com.ss.android.article.news");

@@ -437,7 +437,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 } else {
                     url = "https:" + item.getDetailUrl();
                 }
-                String wvUrl = "https://item.taobao.com/item.htm?id=" + item.getExtId() + "&amp;ns=1&amp;abbucket=1#detail";
+                String wvUrl = "https://item.taobao.com/item.htm?id=" + item.getExtId() + "&ns=1&abbucket=1#detail";
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == item.getLivePlatform()) {
@@ -518,7 +518,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 } else {
                     url = "https:" + detailUrl;
                 }
-                String wvUrl = "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail";
+                String wvUrl = "https://item.taobao.com/item.htm?id=" + extId + "&ns=1&abbucket=1#detail";
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == salesPlatform) {

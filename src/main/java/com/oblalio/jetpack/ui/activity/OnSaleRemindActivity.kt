@@ -28,7 +28,7 @@ class OnSaleRemindActivity : BaseActivity1<ShopViewModel, ActivityOnSaleRemindBi
         bindingView.saleRecyclerView.layoutManager = LinearLayoutManager(this)
         bindingView.saleRecyclerView.adapter = saleAdapter
         saleAdapter.setOnItemClickListener { adapter, _, position ->
-            LockListActivity.start(this, (adapter.getItem(position) as LockGoodsRecord).id)
+            LockListActivity.start(this, (adapter.getItem(position) as LockGoodsRecord).goodsId)
         }
         loadReminders()
     }

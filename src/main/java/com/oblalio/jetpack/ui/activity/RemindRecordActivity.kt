@@ -143,7 +143,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
                     } else {
                         bean.detailUrl
                     },
-                    "https://item.taobao.com/item.htm?id=${bean.extId}&amp;ns=1&amp;abbucket=1#detail",
+                    "https://item.taobao.com/item.htm?id=${bean.extId}&ns=1&abbucket=1#detail",
                     "com.taobao.taobao"
                 )
             }
