@@ -617,6 +617,7 @@ public class StubServer {
 			JsonObject g = find("goods", r.get("goodsId").getAsInt());
 			JsonObject item = merge(pick(r, "id", "goodsKeyword"), pick(g, "title", "picture", "price", "salesPlatform", "salesPlatformId", "detailUrl", "extId"));
 			item.add("lockGoodsId", r.get("id"));
+			item.add("goodsId", r.get("goodsId"));
 			item.addProperty("hit", livesOf(g).stream().anyMatch(this::live));
 			JsonArray anchors = new JsonArray();
 			long next = 0;

@@ -37,7 +37,7 @@ public class BaseActivity<VM extends ViewModel, B extends ViewDataBinding> exten
 	@SuppressWarnings("unchecked")
 	public static <T extends ViewModel> T createViewModel(ViewModelStoreOwner owner, Application app, Object self, Class<?> base) {
 		Class<?> c = self.getClass();
-		while (c.getSuperclass() != base) {
+		while (c.getSuperclass() != base && !(c.getGenericSuperclass() instanceof ParameterizedType)) {
 			c = c.getSuperclass();
 		}
 		Type arg = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
