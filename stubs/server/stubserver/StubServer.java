@@ -135,6 +135,7 @@ public class StubServer {
 		route("remind/lock", this::lockGoods);
 		route("remind/goods", this::remindGoods);
 		route("notice/sale", this::saleNotices);
+		route("notice/premiere", this::premiereNotices);
 		route("msg/home", this::homeMsg);
 		route("msg/list", this::msgList);
 		route("msg/read", this::readAll);
@@ -376,6 +377,11 @@ public class StubServer {
 			out.add(item);
 		}
 		return paged(out, c.num("pageNum"));
+	}
+
+	List<JsonObject> livesOf(int anchorId) {
+		return all("lives").stream().filter(l -> l.get("anchorId").getAsInt() == anchorId)
+				.sorted(Comparator.comparingLong(l -> -l.get("startTime").getAsLong())).collect(Collectors.toList());
 	}
 
 	JsonElement follows(Call c) {
@@ -679,7 +685,7 @@ public class StubServer {
 			for (JsonObject l : livesOf(g)) {
 				if (!live(l)) continue;
 				JsonObject a = find("anchors", l.get("anchorId").getAsInt());
-				JsonObject item = merge(pick(g, "title", "subTitle", "picture", "price", "markPrice", "salesPlatform", "detailUrl", "extId"),
+				JsonObject item = merge(pick(g, "title", "subTitle", "picture", "price", "markPrice", "salesPlatform", "salesPlatformId", "detailUrl", "extId"),
 						pick(a, "avatar", "nickname", "livePlatform"));
 				item.add("id", r.get("id"));
 				item.add("goodsId", g.get("id"));
@@ -690,6 +696,23 @@ public class StubServer {
 				out.add(item);
 			}
 		}
+		return paged(out, c.num("page"));
+	}
+
+	/** The lives of the anchors the user follows, newest first. */
+	JsonElement premiereNotices(Call c) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement id : c.user.getAsJsonArray("follows")) {
+			JsonObject a = find("anchors", id.getAsInt());
+			for (JsonObject l : livesOf(id.getAsInt())) {
+				JsonObject item = merge(pick(l, "id", "title", "liveStatus", "liveUrl"), pick(a, "nickname", "avatar", "livePlatform"));
+				item.add("anchorId", id);
+				item.add("liveInfoId", l.get("id"));
+				item.add("createTime", l.get("startTime"));
+				out.add(item);
+			}
+		}
+		out.sort(Comparator.comparingLong(n -> -n.get("createTime").getAsLong()));
 		return paged(out, c.num("page"));
 	}
 

@@ -106,6 +106,9 @@ public interface ApiService {
 	@GET("notice/sale")
 	Observable<Response> saleNotices(@Query("page") int page);
 
+	@GET("notice/premiere")
+	Observable<Response> premiereNotices(@Query("page") int page);
+
 	@GET("msg/home")
 	Observable<Response> homeMsg();
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.oblalio.jetpack.bean.Response;
 
 /**
- * On-sale notices, paged by pages.
+ * On-sale and live-start notices, paged by pages.
  */
 public class NoticeViewModel extends PageViewModel {
 
@@ -19,5 +19,9 @@ public class NoticeViewModel extends PageViewModel {
 	/** Each read starts a new request for the current page. */
 	public MutableLiveData<Response> getNoticeData() {
 		return request(api().saleNotices(getPages()));
+	}
+
+	public MutableLiveData<Response> getPremiereNotice() {
+		return request(api().premiereNotices(getPages()));
 	}
 }

@@ -35,7 +35,7 @@ public class PremiereNoticeAdapter extends BaseQuickAdapter<PremiereList, BaseVi
         OWImageView imageView = helper.getView(R.id.coverImg);
         AppCompatTextView tvName = helper.getView(R.id.tvName);
         tvPremiere.setText("你关注的"+item.getNickname()+"开播了");
-        tvDate.setText(TimeFormatUtils.formatTime(item.getCreateTime()));
+        tvDate.setText(TimeFormatUtils.formatDateMinute(item.getCreateTime()));
 
         // The avatar field feeds the cover view here; an empty value leaves the previous image in
         // place.

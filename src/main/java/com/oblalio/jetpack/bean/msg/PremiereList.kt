@@ -32,6 +32,8 @@ class PremiereList {
 
     val salesPlatform = 0
 
+    val salesPlatformId: String? = null
+
     val type: String? = null
 
     val liveUrl: String? = null

@@ -112,13 +112,13 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
             val data = adapter.getItem(position) as PremiereList
             when (view.id) {
                 R.id.tvStart -> {
-                    launchPlatform(data.livePlatform, data.detailUrl, data.salesPlatform, data.extId)
+                    launchPlatform(data.livePlatform, data.detailUrl, data.salesPlatformId, data.extId)
                 }
             }
         }
     }
 
-    private fun launchPlatform(livePlatform: Int, detailUrl: String?, salesPlatformId: Int, jdId: String?) {
+    private fun launchPlatform(livePlatform: Int, detailUrl: String?, salesPlatformId: String?, jdId: String?) {
         // The toast is shown for every livePlatform, including 3 and unknown codes that open
         // nothing.
         ToastUtils.setGravity(Gravity.CENTER, 0, 0)
@@ -128,7 +128,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
                 //如果是淘宝商品，直接跳转指定的url
                 val dUrl = if (detailUrl!!.startsWith("http") || detailUrl.startsWith("https")) detailUrl else "https:$detailUrl"
                 val url =
-                    "https://item.taobao.com/item.htm?id=$jdId&amp;ns=1&amp;abbucket=1#detail"
+                    "https://item.taobao.com/item.htm?id=$jdId&ns=1&abbucket=1#detail"
                 AppUtils.openApp(this, dUrl, url, "com.taobao.taobao")
             }
         } else if (2 == livePlatform) {//跳转抖音

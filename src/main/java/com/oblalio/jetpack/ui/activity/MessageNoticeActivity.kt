@@ -62,6 +62,8 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
                         msgAdapter!!.addData(listBean.lastMessages)
                         msgAdapter!!.loadMoreModule.loadMoreComplete()
                     }
+                } else {
+                    msgAdapter!!.loadMoreModule.loadMoreEnd()
                 }
             } else {
                 // On an error or non-zero code, an empty list shows the error page and marks
@@ -104,6 +106,12 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
         bindingView.recyclerView.setLayoutManager(LinearLayoutManager(this))
         // Starts empty; data arrives through setNewInstance or addData in getMsgAllList.
         msgAdapter=MessageNoticeAdapter(null);
+        msgAdapter!!.loadMoreModule.setOnLoadMoreListener {
+            bindingView.refreshLayout.postDelayed({
+                viewModel.page = viewModel.page + 1
+                getMsgAllList()
+            }, 500)
+        }
         val headLayout = LayoutInflater.from(this)
             .inflate(R.layout.msg_notice_head_layout, bindingView.recyclerView, false)
         initHeaderView(headLayout)
@@ -136,6 +144,7 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
                         ToastUtils.show("消息已清除")
                         // Reloads the list after a successful clear so the header count and rows
                         // reflect the server state; failures are silent.
+                        viewModel.page = 0
                         getMsgAllList()
                     }
                 }
@@ -160,6 +169,7 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
     }
     fun loadData() {
         showLoading()
+        viewModel.page = 0
         bindingView.refreshLayout.postDelayed(object : Runnable {
             override fun run() {
                 getMsgAllList()

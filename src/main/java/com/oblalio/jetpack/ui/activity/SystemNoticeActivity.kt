@@ -46,6 +46,12 @@ class SystemNoticeActivity :
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         sAdapter = SystemNoticeAdapter(null)
         bindingView.recyclerView.adapter = sAdapter
+        sAdapter!!.loadMoreModule.setOnLoadMoreListener {
+            bindingView.refreshLayout.postDelayed({
+                viewModel.page += 1
+                getSystemMsgNotice()
+            }, 400)
+        }
     }
 
     private fun getSystemMsgNotice() {

@@ -1,0 +1,64 @@
+package com.oblalio.jetpack.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import unnamed.ProjectPreferences;
+
+/**
+ * The server stand-in for the step-8/9 screen tests: the shipped seed with pages of ONE row, so
+ * that every list has a page 1, and the seed user's token saved.
+ */
+class ScreenServer {
+	final StubServer server;
+
+	ScreenServer() throws Exception {
+		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
+				Paths.get("stubs/server/stubserver/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		seed.addProperty("pageSize", 1);
+		File file = File.createTempFile("seed", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+		server = StubServer.start(0, file.getPath());
+		System.setProperty("jetpack.baseUrl", "http://localhost:" + server.port() + "/");
+		ProjectPreferences.saveToken(RuntimeEnvironment.getApplication(), "demo-token");
+	}
+
+	void stop() {
+		server.stop();
+		System.clearProperty("jetpack.baseUrl");
+	}
+
+	/** Runs the main looper in steps of 50 ms of its clock until the condition holds. */
+	static void pump(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(5);
+		}
+	}
+
+	/** Lets 3 s of the looper's clock pass, so that pending requests and load-mores end. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(5);
+		}
+	}
+}
