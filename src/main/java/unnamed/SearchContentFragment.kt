@@ -321,7 +321,7 @@ class SearchContentFragment(
         // The limit is switched on only when there are at least two hosts. A single host is always
         // shown in full.
         if (body.dataList != null && body.dataList!!.size > 1) {
-            hostAdapter!!.isLimitEnabled = limitHostsEnabled
+            hostAdapter!!.setLimitEnabled(limitHostsEnabled)
         }
         hostAdapter!!.setNewInstance(body.dataList)
     }
@@ -333,13 +333,13 @@ class SearchContentFragment(
     private fun toggleHostExpand() {
         if (hostExpanded) {
             hostExpandText!!.setText("收起")
-            hostAdapter!!.isLimitEnabled = false
+            hostAdapter!!.setLimitEnabled(false)
             hostExpandText!!.setTextColor(resources.getColor(R.color.colorFF912B))
             hostExpandIcon!!.setImageDrawable(resources.getDrawable(R.mipmap.ic_pack_up))
             hostExpanded = false
         } else {
             hostExpandText!!.setText("展开更多主播")
-            hostAdapter!!.isLimitEnabled = true
+            hostAdapter!!.setLimitEnabled(true)
             hostExpandText!!.setTextColor(resources.getColor(R.color.colorFF5E6E))
             hostExpandIcon!!.setImageDrawable(resources.getDrawable(R.mipmap.ic_an))
             hostExpanded = true

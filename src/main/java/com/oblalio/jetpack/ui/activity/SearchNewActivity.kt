@@ -42,7 +42,7 @@ class SearchNewActivity : BaseActivity2<SearchViewModel, ActivitySearchNewBindin
         etSearch = commonTitle!!.etSearch
         imgX = commonTitle!!.imgX
         commonTitle!!.setOnRightClickListener(object : CommonSearchTitleBar.RightClickListener {
-            override fun onClick7(view: View?) {
+            override fun onRightClick(view: View?) {
                 TrackUtil.onEvent(this@SearchNewActivity, "search", "38_sousuo", "38")
 
                 // Trims every char up to and including space, so input of only spaces or control
