@@ -203,7 +203,7 @@ class SearchContentFragment(
 
         viewModel.searchGoods(params,filterTags).observe(viewLifecycleOwner, androidx.lifecycle.Observer { response ->
             if (response != null && response.code == 0) {
-                hideLoading()
+                showContent()
                 val body = response.toBean<SearchGoodsNewBean>(SearchGoodsNewBean::class.java)
                 if (null !== body && body.dataList != null) {
                     goodsRecycler!!.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class SearchContentFragment(
                 // The host section is hidden when the search returns no hosts. A failed request
                 // leaves its visibility unchanged.
                 if (null !== body && body.dataList != null && body.dataList!!.size > 0) {
-                    hideLoading()
+                    showContent()
                     bindingView.constraintLayout!!.visibility = View.VISIBLE
                     showHostList(body)
                 } else {
@@ -409,7 +409,7 @@ class SearchContentFragment(
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        hideLoading()
+        showContent()
         initViews()
         observeData()
     }

@@ -86,9 +86,9 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
 
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (!item.getAvatar().contains("http")&&!item.getAvatar().contains("https")){
-                ImageLoader.loadAvatar(liveImage, "https:" + item.getAvatar());
+                ImageLoader.loadCircleImage(liveImage, "https:" + item.getAvatar());
             }else {
-                ImageLoader.loadAvatar(liveImage, item.getAvatar());
+                ImageLoader.loadCircleImage(liveImage, item.getAvatar());
             }
         }
 

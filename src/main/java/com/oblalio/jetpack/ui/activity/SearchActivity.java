@@ -152,14 +152,14 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
 
     private void initSearchBar() {
         AppUtils.initStatusBar(this);
-        AppUtils.setStatusBarTextDark(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         titleBar2 = getTitleBar();
-        // Called with a null bar, so the title bar fetched from getTitleBar is set up separately
-        // below.
-        AppUtils.initSearchTitleBar(this, null, "搜索");
+        // The screen's own bar shows the search input with "搜索" on its right.
+        AppUtils.initTitleBar(this, titleBar2, "", false, "搜索");
+        titleBar2.setSearchInput(true);
         titleBar2.setOnRightClickListener(v -> {
             String keyword = searchEditText.getText().toString().trim();
-            AppUtils.hideKeyboard(v);
+            AppUtils.hideSoftInput(v);
             if (TextUtils.isEmpty(keyword)) {
                 ToastUtils.show("请输入搜索的内容");
                 return;
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword = searchEditText.getText().toString().trim();
-                AppUtils.hideKeyboard(v);
+                AppUtils.hideSoftInput(v);
                 if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.show("请输入搜索的内容");
                     // Returning false for rejected input lets the default editor action continue.

@@ -32,8 +32,8 @@ class SearchNewActivity : BaseActivity2<SearchViewModel, ActivitySearchNewBindin
     private var commonTitle: CommonSearchTitleBar? = null
 
     private fun initTitle() {
-        AppUtils.initWindow(this)
-        AppUtils.setStatusBarMode(true, this)
+        AppUtils.initStatusBar(this)
+        AppUtils.setStatusBarLightMode(true, this)
         commonTitle = searchTitleBar
         AppUtils.initSearchTitleBar(this, searchTitleBar, "搜索")
         // Puts the history list up before any input, so the container is never empty on first
