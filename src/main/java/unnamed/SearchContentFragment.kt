@@ -379,7 +379,7 @@ class SearchContentFragment(
         if (screeningPopup == null) {
             screeningPopup = FilterDialog(hostActivity, hostActivity, "")
         }
-        screeningPopup!!.show(bindingView.llScreening)
+        screeningPopup!!.showAsDropDown(bindingView.llScreening)
         // The confirm listener is attached again on every open, so the most recent registration is
         // the one that handles the next confirm.
         screeningPopup!!.setOnConfirmListener { strings, lowest, highest, followerCount, likeStreamer, onlineStreamer ->
