@@ -44,7 +44,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
             if (response != null && response.code == 0) {
                 // Only a response with code 0 leaves the loading state shown in onCreate.
                 showContent()
-                val list: List<LockGoodsRecord>? = response.toArray(LockGoodsRecord::class.java)
+                val list: MutableList<LockGoodsRecord>? = response.toArray(LockGoodsRecord::class.java)
                 // A null list leaves the screen as it is. An empty list shows the empty state
                 // without touching the adapter.
                 if (list != null) {
@@ -91,7 +91,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
                 addChildClickViewIds(R.id.tvBuy, R.id.deleteImg)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClick(
-                        adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int
+                        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
                     ) {
                         // The cast assumes the adapter holds only LockGoodsRecord items.
                         val bean: LockGoodsRecord = adapter.getItem(position) as LockGoodsRecord
@@ -117,7 +117,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
         // The right-side "清空" text set in initTitle triggers the same delete as a row's delete
         // icon.
         titleBar.setOnRightClickListener(object : CommonTitleBar.RightClickListener {
-            override fun onClick(v: View) {
+            override fun onRightClick(v: View) {
                 deleteGoodsRecord()
             }
         })
@@ -143,7 +143,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
                     } else {
                         bean.detailUrl
                     },
-                    "https://item.taobao.com/item.htm?id=${bean.extId}&amp;ns=1&amp;abbucket=1#detail",
+                    "https://item.taobao.com/item.htm?id=${bean.extId}&ns=1&abbucket=1#detail",
                     "com.taobao.taobao"
                 )
             }
