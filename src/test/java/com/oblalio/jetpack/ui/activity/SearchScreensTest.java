@@ -57,6 +57,7 @@ public class SearchScreensTest {
 		seed.addProperty("pageSize", 1);
 		Path file = Files.createTempFile("seed", ".json");
 		Files.writeString(file, seed.toString());
+		file.toFile().deleteOnExit();
 		server = StubServer.start(0, file.toString());
 		System.setProperty("jetpack.baseUrl", "http://localhost:" + server.port() + "/");
 		ProjectPreferences.saveToken(RuntimeEnvironment.getApplication(), "demo-token");
@@ -69,9 +70,10 @@ public class SearchScreensTest {
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		// the clock is the looper's: count real rounds (about 10 s at least)
+		int rounds = 0;
 		do {
-			assertTrue("no answer in time", System.currentTimeMillis() < end);
+			assertTrue("no answer in time", rounds++ < 2000);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(5);
 		} while (!done.getAsBoolean());
@@ -155,6 +157,8 @@ public class SearchScreensTest {
 		hosts.getChildAt(0).findViewById(R.id.llFocusBG).performClick();
 		waitFor(() -> anchor.isFollow() == 0);
 		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation
+		assertEquals("关注", ((TextView) hosts.getChildAt(0).findViewById(R.id.tvSubscribe)).getText().toString());
 		hosts.getChildAt(0).findViewById(R.id.llFocusBG).performClick();
 		waitFor(() -> anchor.isFollow() == 1);
 		assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
