@@ -151,6 +151,12 @@ public class StubServer {
 				.map(g -> searchGoodsItem(c, g)).collect(Collectors.toList()), 0));
 		route("prize/records", this::prizeRecords);
 		route("prize/address", this::submitAddress);
+		route("draw/amounts", c -> entry("draws", c).get("amounts"));
+		route("draw/tasks", c -> entry("draws", c).get("tasks"));
+		route("draw/records", this::drawRecords);
+		route("operations/detail", this::operations);
+		route("compare/previews", c -> compareRows(c, true));
+		route("compare/histories", c -> compareRows(c, false));
 	}
 
 	/** An endpoint that needs a signed-in user. */
@@ -839,9 +845,76 @@ public class StubServer {
 			JsonObject p = e.getAsJsonObject();
 			if (p.get("id").getAsInt() == c.num("prizeRecordId")) {
 				for (String k : new String[] {"name", "phone", "address"}) p.addProperty(k, c.str(k));
+				// the stand-in ships at once: the record shows as sent, with its express number
+				p.addProperty("isSent", true);
+				p.addProperty("expressNo", "SF" + (1000000000L + p.get("id").getAsInt()));
 				return null;
 			}
 		}
 		throw new Failure(1, "中奖记录不存在");
+	}
+
+	// ---------------------------------------------------------------- home entrances
+
+	/** The lucky draw, operations page or compare of the entrance id. */
+	JsonObject entry(String table, Call c) {
+		JsonObject o = find(table, c.num("id"));
+		if (o == null) throw new Failure(1, "活动不存在");
+		return o;
+	}
+
+	/** The draw's latest payouts, newest first. */
+	JsonElement drawRecords(Call c) {
+		List<JsonObject> records = new ArrayList<>();
+		entry("draws", c).getAsJsonArray("records").forEach(r -> records.add(r.getAsJsonObject()));
+		records.sort(Comparator.comparingLong(r -> -r.get("createTime").getAsLong()));
+		JsonArray out = new JsonArray();
+		records.forEach(out::add);
+		return out;
+	}
+
+	/** An operations page; its detailJSON holds the titles and images, and each anchor with the goods of its lives. */
+	JsonElement operations(Call c) {
+		JsonObject op = entry("operations", c);
+		JsonObject detail = pick(op, "pageTitle", "activityTitle", "subtitle", "backgroundImage", "publicityImage", "entranceImage");
+		JsonArray anchors = new JsonArray();
+		for (JsonElement id : op.getAsJsonArray("anchorIds")) {
+			JsonObject a = find("anchors", id.getAsInt());
+			JsonObject item = pick(a, "avatar");
+			item.add("anchorId", a.get("id"));
+			item.add("nickName", a.get("nickname"));
+			JsonArray goods = new JsonArray();
+			all("lives").stream().filter(l -> l.get("anchorId").equals(a.get("id")))
+					.forEach(l -> l.getAsJsonArray("goodsIds").forEach(g -> goods.add(pick(find("goods", g.getAsInt()), "id", "title", "picture", "price"))));
+			item.add("noticeGoodsList", goods);
+			anchors.add(item);
+		}
+		detail.add("noticeAnchorList", anchors);
+		JsonObject out = pick(op, "id", "name", "templateCode");
+		out.addProperty("detailJSON", GSON.toJson(detail));
+		return out;
+	}
+
+	/**
+	 * The lives of a compare with their prices: the coming ones (previews, at the anchor's next live
+	 * time), or all of them cheapest first (histories, at most 10).
+	 */
+	JsonElement compareRows(Call c, boolean previews) {
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonElement e : entry("compares", c).getAsJsonArray("lives")) {
+			JsonObject l = find("lives", e.getAsJsonObject().get("liveId").getAsInt());
+			JsonObject a = find("anchors", l.get("anchorId").getAsInt());
+			if (previews && a.get("nextLiveTime").getAsLong() == 0) continue;
+			JsonObject row = pick(a, "nickname", "avatar", "livePlatform", "followerCount");
+			row.add("id", l.get("id"));
+			row.add("coverImage", l.get("coverImage"));
+			row.add("takeGoodsTime", previews ? a.get("nextLiveTime") : l.get("startTime"));
+			row.add("price", e.getAsJsonObject().get("price"));
+			rows.add(row);
+		}
+		if (!previews) rows.sort(Comparator.comparingDouble(r -> r.get("price").getAsDouble()));
+		JsonArray out = new JsonArray();
+		rows.stream().limit(10).forEach(out::add);
+		return out;
 	}
 }

@@ -150,4 +150,23 @@ public interface ApiService {
 	@POST("prize/address")
 	Observable<Response> submitAddress(@Query("name") String name, @Query("phone") String phone,
 			@Query("address") String address, @Query("prizeRecordId") int prizeRecordId);
+
+	// lucky draw, operations and goods compare (home entrances)
+	@GET("draw/amounts")
+	Observable<Response> drawAmounts(@Query("id") int id);
+
+	@GET("draw/tasks")
+	Observable<Response> drawTasks(@Query("id") int id);
+
+	@GET("draw/records")
+	Observable<Response> drawRecords(@Query("id") int id);
+
+	@GET("operations/detail")
+	Observable<Response> operations(@Query("id") int id);
+
+	@GET("compare/previews")
+	Observable<Response> comparePreviews(@Query("id") int id);
+
+	@GET("compare/histories")
+	Observable<Response> compareHistories(@Query("id") int id);
 }

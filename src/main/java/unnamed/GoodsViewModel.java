@@ -57,4 +57,33 @@ public class GoodsViewModel extends PageViewModel {
 	public MutableLiveData<Response> fetchFollowList() {
 		return request(api().follows());
 	}
+
+	/** The prize amounts of a lucky draw; the selected one is the prize drawn. */
+	public MutableLiveData<Response> getDrawAmounts(int id) {
+		return request(api().drawAmounts(id));
+	}
+
+	public MutableLiveData<Response> getDrawTasks(int id) {
+		return request(api().drawTasks(id));
+	}
+
+	/** The latest payouts of a lucky draw, newest first. */
+	public MutableLiveData<Response> getDrawRecords(int id) {
+		return request(api().drawRecords(id));
+	}
+
+	/** An operations page: an OperationsBean whose detailJSON holds the OperationsDetail. */
+	public MutableLiveData<Response> getOperations(int id) {
+		return request(api().operations(id));
+	}
+
+	/** The lives that sell the compared goods now. */
+	public MutableLiveData<Response> getComparePreviews(int id) {
+		return request(api().comparePreviews(id));
+	}
+
+	/** The lives that sold the compared goods, cheapest first. */
+	public MutableLiveData<Response> getCompareHistories(int id) {
+		return request(api().compareHistories(id));
+	}
 }
