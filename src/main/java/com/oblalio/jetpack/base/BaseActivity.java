@@ -33,7 +33,7 @@ public class BaseActivity<VM extends ViewModel, B extends ViewDataBinding> exten
 		viewModel = createViewModel(this, getApplication(), this, BaseActivity.class);
 	}
 
-	/** The view model whose class is the first type argument of the nearest generic superclass of {@code self} (at most {@code base}). */
+	/** The view model whose class is the first type argument that {@code owner}'s class gives {@code base}. */
 	@SuppressWarnings("unchecked")
 	public static <T extends ViewModel> T createViewModel(ViewModelStoreOwner owner, Application app, Object self, Class<?> base) {
 		Class<?> c = self.getClass();
