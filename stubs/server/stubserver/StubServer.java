@@ -127,6 +127,7 @@ public class StubServer {
 		route("goods/detail", this::goodsDetail);
 		route("goods/liveDetail", this::goodsLiveDetail);
 		route("goods/view", this::viewGoods);
+		route("goods/views", this::viewedGoods);
 		route("goods/buyClick", this::buyClick);
 		route("share/report", this::reportShare);
 		route("remind/create", this::createRemind);
@@ -582,6 +583,13 @@ public class StubServer {
 		recent.addAll(views);
 		c.user.add("views", recent);
 		return null;
+	}
+
+	/** The goods the user viewed, latest first. */
+	JsonElement viewedGoods(Call c) {
+		JsonArray out = new JsonArray();
+		c.user.getAsJsonArray("views").forEach(id -> out.add(pick(find("goods", id.getAsInt()), "id", "title", "subTitle", "picture", "price", "salesPlatform", "state")));
+		return out;
 	}
 
 	JsonElement buyClick(Call c) {

@@ -80,6 +80,9 @@ public interface ApiService {
 	@POST("goods/view")
 	Observable<Response> goodsView(@Query("goodsId") int goodsId);
 
+	@GET("goods/views")
+	Observable<Response> viewedGoods();
+
 	@POST("goods/buyClick")
 	Observable<Response> buyClick(@Query("goodsId") int goodsId, @Query("type") String type);
 

@@ -36,6 +36,11 @@ public class GoodsDetailsViewModel extends PageViewModel {
 		return request(api().goodsView(goodsId));
 	}
 
+	/** The goods the user viewed, latest first. */
+	public MutableLiveData<Response> getBrowseRecords() {
+		return request(api().viewedGoods());
+	}
+
 	public MutableLiveData<Response> reportBuyClick(int goodsId, String type) {
 		return request(api().buyClick(goodsId, type));
 	}

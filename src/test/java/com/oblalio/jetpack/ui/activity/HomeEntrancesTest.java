@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.bean.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,9 +46,15 @@ public class HomeEntrancesTest {
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		server = StubServer.start(0);
+		server = serve(app);
+	}
+
+	/** The server stand-in on a free port, with the app pointed at it and signed in. */
+	static StubServer serve(Application app) throws IOException {
+		StubServer server = StubServer.start(0);
 		System.setProperty("jetpack.baseUrl", "http://localhost:" + server.port() + "/");
 		ProjectPreferences.saveToken(app, "demo-token");
+		return server;
 	}
 
 	@After
@@ -70,6 +79,14 @@ public class HomeEntrancesTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The answer the server gives to a view-model call. */
+	static Response answer(LiveData<Response> call) throws InterruptedException {
+		Response[] box = new Response[1];
+		call.observeForever(r -> box[0] = r);
+		until(() -> box[0] != null);
+		return box[0];
 	}
 
 	static String text(RecyclerView list, int row, int id) {
