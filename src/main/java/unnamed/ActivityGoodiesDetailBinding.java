@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.oblalio.jetpack.R;
 
-public class ActivityGoodiesDetailBinding extends ViewDataBinding {
+public class ActivityGoodiesDetailBinding extends StaticViewBinding {
 	public final RecyclerView recyclerView;
 	public final ImageView ivPicture;
 	public final TextView tvSellCount;
@@ -19,7 +18,7 @@ public class ActivityGoodiesDetailBinding extends ViewDataBinding {
 	public final View tvRemind;
 
 	public ActivityGoodiesDetailBinding(DataBindingComponent component, View root) {
-		super(component, root, 0);
+		super(component, root);
 		recyclerView = root.findViewById(R.id.recyclerView);
 		ivPicture = root.findViewById(R.id.ivPicture);
 		tvSellCount = root.findViewById(R.id.tvSellCount);
@@ -30,10 +29,4 @@ public class ActivityGoodiesDetailBinding extends ViewDataBinding {
 		tvRemind = root.findViewById(R.id.tvRemind);
 		setRootTag(root);
 	}
-
-	@Override public boolean setVariable(int variableId, Object value) { return false; }
-	@Override protected void executeBindings() { }
-	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-	@Override public void invalidateAll() { }
-	@Override public boolean hasPendingBindings() { return false; }
 }

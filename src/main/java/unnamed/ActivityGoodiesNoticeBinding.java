@@ -3,23 +3,16 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalio.jetpack.R;
 
-public class ActivityGoodiesNoticeBinding extends ViewDataBinding {
+public class ActivityGoodiesNoticeBinding extends StaticViewBinding {
 	public final RecyclerView lockRecyclerView;
 
 	public ActivityGoodiesNoticeBinding(DataBindingComponent component, View root) {
-		super(component, root, 0);
+		super(component, root);
 		lockRecyclerView = root.findViewById(R.id.lockRecyclerView);
 		setRootTag(root);
 	}
-
-	@Override public boolean setVariable(int variableId, Object value) { return false; }
-	@Override protected void executeBindings() { }
-	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-	@Override public void invalidateAll() { }
-	@Override public boolean hasPendingBindings() { return false; }
 }

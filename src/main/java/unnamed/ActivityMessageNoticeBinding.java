@@ -3,26 +3,19 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.oblalio.jetpack.R;
 
-public class ActivityMessageNoticeBinding extends ViewDataBinding {
+public class ActivityMessageNoticeBinding extends StaticViewBinding {
 	public final SmartRefreshLayout refreshLayout;
 	public final RecyclerView recyclerView;
 
 	public ActivityMessageNoticeBinding(DataBindingComponent component, View root) {
-		super(component, root, 0);
+		super(component, root);
 		refreshLayout = root.findViewById(R.id.refreshLayout);
 		recyclerView = root.findViewById(R.id.recyclerView);
 		setRootTag(root);
 	}
-
-	@Override public boolean setVariable(int variableId, Object value) { return false; }
-	@Override protected void executeBindings() { }
-	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-	@Override public void invalidateAll() { }
-	@Override public boolean hasPendingBindings() { return false; }
 }

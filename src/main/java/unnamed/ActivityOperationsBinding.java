@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.oblalio.jetpack.R;
 
 /**
  * Binding of the layout activity_operations: the views its screen uses, found by id.
  */
-public class ActivityOperationsBinding extends ViewDataBinding {
+public class ActivityOperationsBinding extends StaticViewBinding {
 	public final ImageView backgroundImg;
 	public final TextView tvActivityTitle;
 	public final TextView tvSubtitle;
@@ -20,7 +19,7 @@ public class ActivityOperationsBinding extends ViewDataBinding {
 	public final RecyclerView anchorRecyclerView;
 
 	public ActivityOperationsBinding(DataBindingComponent component, View root) {
-		super(component, root, 0);
+		super(component, root);
 		backgroundImg = root.findViewById(R.id.backgroundImg);
 		tvActivityTitle = root.findViewById(R.id.tvActivityTitle);
 		tvSubtitle = root.findViewById(R.id.tvSubtitle);
@@ -28,10 +27,4 @@ public class ActivityOperationsBinding extends ViewDataBinding {
 		anchorRecyclerView = root.findViewById(R.id.anchorRecyclerView);
 		setRootTag(root);
 	}
-
-	@Override public boolean setVariable(int variableId, Object value) { return false; }
-	@Override protected void executeBindings() { }
-	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-	@Override public void invalidateAll() { }
-	@Override public boolean hasPendingBindings() { return false; }
 }

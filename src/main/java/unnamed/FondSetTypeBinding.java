@@ -4,29 +4,22 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.oblalio.jetpack.R;
 
 /**
  * Binding of the layout fragment_fond_set_type: the views its screen uses, found by id.
  */
-public class FondSetTypeBinding extends ViewDataBinding {
+public class FondSetTypeBinding extends StaticViewBinding {
 	public final RecyclerView typeRecyclerView;
 	public final TextView tvCount;
 	public final View confirmButton;
 
 	public FondSetTypeBinding(DataBindingComponent component, View root) {
-		super(component, root, 0);
+		super(component, root);
 		typeRecyclerView = root.findViewById(R.id.typeRecyclerView);
 		tvCount = root.findViewById(R.id.tvCount);
 		confirmButton = root.findViewById(R.id.confirmButton);
 		setRootTag(root);
 	}
-
-	@Override public boolean setVariable(int variableId, Object value) { return false; }
-	@Override protected void executeBindings() { }
-	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-	@Override public void invalidateAll() { }
-	@Override public boolean hasPendingBindings() { return false; }
 }
