@@ -111,6 +111,8 @@ public class StubServer {
 		db = seed;
 		route("anchor/list", this::anchors);
 		route("anchor/goods", this::anchorGoods);
+		route("anchor/info", this::anchorInfo);
+		route("anchor/lives", this::anchorLives);
 		route("anchor/followers", this::liveFollows);
 		route("anchor/follows", this::follows);
 		route("anchor/follow", this::toggleFollow);
@@ -384,6 +386,34 @@ public class StubServer {
 			out.add(item);
 		}
 		return paged(out, c.num("pageNum"));
+	}
+
+	/** The anchor's header: its name as title, avatar as cover, and its latest live. */
+	JsonElement anchorInfo(Call c) {
+		JsonObject a = find("anchors", c.num("anchorId"));
+		if (a == null) throw new Failure(1, "主播不存在");
+		JsonObject out = pick(a, "followerCount", "livePlatform", "liveStatus");
+		out.add("title", a.get("nickname"));
+		out.add("coverImage", a.get("avatar"));
+		livesOf(c.num("anchorId")).stream().findFirst().ifPresent(l -> {
+			out.add("liveInfoId", l.get("id"));
+			out.add("startTime", l.get("startTime"));
+			out.add("liveUrl", l.get("liveUrl"));
+		});
+		return out;
+	}
+
+	/** The anchor's lives, newest first, each with its goods' pictures. */
+	JsonElement anchorLives(Call c) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject l : livesOf(c.num("anchorId"))) {
+			JsonObject item = pick(l, "id", "title", "coverImage", "liveStatus", "startTime", "liveUrl");
+			JsonArray goods = new JsonArray();
+			l.getAsJsonArray("goodsIds").forEach(id -> goods.add(pick(find("goods", id.getAsInt()), "id", "picture")));
+			item.add("goodsList", goods);
+			out.add(item);
+		}
+		return page(out, c.num("page"));
 	}
 
 	List<JsonObject> livesOf(int anchorId) {

@@ -30,6 +30,12 @@ public interface ApiService {
 	@POST("anchor/goods")
 	Observable<Response> anchorGoods(@Body Map<String, Object> body);
 
+	@GET("anchor/info")
+	Observable<Response> anchorInfo(@Query("anchorId") int anchorId);
+
+	@GET("anchor/lives")
+	Observable<Response> anchorLives(@Query("anchorId") int anchorId, @Query("page") int page);
+
 	@GET("anchor/followers")
 	Observable<Response> followers(@Query("count") int count);
 

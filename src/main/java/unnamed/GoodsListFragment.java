@@ -78,7 +78,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
                 } else {
                     detailUrl = "https:" + detailUrl;
                 }
-                String url = "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail";
+                String url = "https://item.taobao.com/item.htm?id=" + extId + "&ns=1&abbucket=1#detail";
                 AppUtils.openApp(activity, detailUrl, url, "com.taobao.taobao");
             }
         } else if (2 == type) {

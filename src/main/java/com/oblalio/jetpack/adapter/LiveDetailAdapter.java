@@ -25,6 +25,7 @@ import unnamed.TimeFormatUtils;
 public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder> implements LoadMoreModule {
     public Activity activity;
     public OnMoreClickListener moreClickListener;
+    public OnPictureClickListener pictureClickListener;
 
     public LiveDetailAdapter(@Nullable2 List<LiveList> data, Activity activity) {
         super(R.layout.live_detail_item_layout, data);
@@ -83,6 +84,11 @@ public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder
 
             recyclerView.setAdapter(hotLiveTemplateAdapter);
             hotLiveTemplateAdapter.setNewInstance(item.getGoodsList());
+            hotLiveTemplateAdapter.setOnItemClickListener((adapter, view1, position) -> {
+                if (null != pictureClickListener) {
+                    pictureClickListener.onPictureClick(item.getGoodsList());
+                }
+            });
 
             View tvMoreLook = view.findViewById(R.id.tvMore);
             tvMoreLook.setOnClickListener(view1 -> {
@@ -99,6 +105,14 @@ public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder
 
     public void setOnMoreClickListener(OnMoreClickListener clickListener) {
         this.moreClickListener = clickListener;
+    }
+
+    public void setOnPictureClickListener(OnPictureClickListener clickListener) {
+        this.pictureClickListener = clickListener;
+    }
+
+    public interface OnPictureClickListener {
+        void onPictureClick(List<GoodsList> goodsList);
     }
 
     public interface OnMoreClickListener {
