@@ -89,7 +89,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                     } else {
                         slidAdapter.loadMoreModule.loadMoreEnd()
                     }
-                    refreshLayout.l(true)
+                    refreshLayout.finishRefresh(true)
                     return@Observer
                 }
                 dismissLoading()
@@ -122,7 +122,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                 } else {
                     slidAdapter.loadMoreModule.loadMoreEnd(false)
                 }
-                refreshLayout.l(true)
+                refreshLayout.finishRefresh(true)
             })
     }
 
@@ -141,12 +141,12 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                 // in the first column, and the header counts as position 0.
                 val firstItems = manager.findFirstVisibleItemPositions(null)
                 if (firstItems.size == 0) {
-                    fab.n()
+                    fab.hide()
                 }
                 if (firstItems[0] > 0) {
-                    fab.y()
+                    fab.show()
                 } else {
-                    fab.n()
+                    fab.hide()
                 }
             }
         })
@@ -228,7 +228,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         slidAdapter.addHeaderView(headViews)
         recyclerView.adapter = slidAdapter
 
-        refreshLayout.U { scheduleRefresh() }
+        refreshLayout.setOnRefreshListener { scheduleRefresh() }
         slidAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number only advances when the delayed runnable runs. For example, if page 2
             // is showing, the request asks for page 3 after 300 ms.
@@ -414,7 +414,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                 // This cast assumes the fragment is hosted by HomeFragment. Any other parent
                 // throws ClassCastException.
                 val parentFragment = parentFragment as HomeFragment
-                parentFragment.showMoreHosts()
+                parentFragment.selectLiveTab()
             }
         }
     }

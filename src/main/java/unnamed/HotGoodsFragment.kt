@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.R
 import com.oblalio.jetpack.adapter.LiveGoodsAdapter
 import com.oblalio.jetpack.bean.Response
@@ -84,7 +85,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 }
             }
             // Runs after every response, success or failure.
-            binding.swipeLayout.l(true)
+            binding.swipeLayout.finishRefresh(true)
         }
     }
 
@@ -105,7 +106,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 // An empty positions array hides the button, but execution continues to index 0
                 // below.
                 if (firstVisibleItemPositions.size == 0) {
-                    backToTopButton!!.n()
+                    backToTopButton!!.hide()
                 }
 
 
@@ -113,9 +114,9 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 // first visible item is past position 0.
                 val firstVisiblePosition = firstVisibleItemPositions[0]
                 if (firstVisiblePosition > 0) {
-                    backToTopButton!!.y()
+                    backToTopButton!!.show()
                 } else {
-                    backToTopButton!!.n()
+                    backToTopButton!!.hide()
                 }
             }
         })
@@ -136,7 +137,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         goodsAdapter = LiveGoodsAdapter(null)
 
         recyclerView!!.adapter = goodsAdapter
-        binding.swipeLayout.U { refreshLayout: nb0 ->
+        binding.swipeLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
             delayedRefresh()
         }
         // Paging is deferred 500 ms and skipped while a swipe refresh is in progress, so a refresh
@@ -144,7 +145,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
             recyclerView!!.postDelayed(object : Runnable {
                 override fun run() {
-                    if (!binding.swipeLayout.p()) {
+                    if (!binding.swipeLayout.isRefreshing) {
                         // Page advances by one, e.g. from 2 to 3, before the request reads
                         // viewModel.pageNum.
                         val loadPosition = viewModel.currentPage()
@@ -156,7 +157,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         }
         goodsAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
             val bean = adapter.getItem(position) as SentimentGoodsBean
-            GoodiesDetailActivity.start(attachedActivity, bean.id, "2")
+            GoodiesDetailActivity.startWithType(attachedActivity, bean.id, "2")
         }
         observeFondSets()
         binding.searchBar.setOnClickListener { v: View? ->

@@ -70,7 +70,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         recyclerView.addItemDecoration(new GridSpaceDecoration(25,true));
         adapter = new HotLiveAdapter(null);
         recyclerView.setAdapter(adapter);
-        refreshLayout.U(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage();
         });
         // The page number is bumped before loadData reads it; a failed page is not rolled back, so
@@ -106,12 +106,12 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
                 // Position 0 hides the button, any later position shows it; -1 (no visible item)
                 // also hides it through the else branch.
                 if (position == 0) {
-                    backToTopButton.n();
+                    backToTopButton.hide();
                 }
                 if (position > 0) {
-                    backToTopButton.y();
+                    backToTopButton.show();
                 } else {
-                    backToTopButton.n();
+                    backToTopButton.hide();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         if (viewCreated && isVisibleToUser && needLoad) {
             showLoadingView();
             binding.refreshLayout.postDelayed(this::loadData, 500);
-            needLoad = true;
+            needLoad = false;
         }
     }
 
@@ -201,7 +201,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
             }
             // Runs on every outcome, success or failure, so the pull-to-refresh indicator never
             // stays spinning.
-            refreshLayout.l(true);
+            refreshLayout.finishRefresh(true);
         });
     }
 

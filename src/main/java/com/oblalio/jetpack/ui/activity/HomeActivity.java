@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
                     }
                 }
                 // The subscription list is requested only after a successful login response.
-                homeFragment.setLoginBean(loginBean);
+                homeFragment.bindUserInfo(loginBean);
                 observeSubscribe();
             } else if (response != null && response.getCode() == 15) {
                 showLoginOverdue();
@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
                 List<UserSubscribeBean> subscribeBeanList = response.toArray(UserSubscribeBean.class);
                 // A null list leaves the fragment's current subscriptions unchanged.
                 if (subscribeBeanList != null) {
-                    homeFragment.setSubscribeList(subscribeBeanList);
+                    homeFragment.showFocusList(subscribeBeanList);
                 }
             }
         });

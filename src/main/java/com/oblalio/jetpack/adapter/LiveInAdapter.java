@@ -1,0 +1,28 @@
+package com.oblalio.jetpack.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.bean.user.FondSetBean;
+
+import java.util.List;
+
+import unnamed.ImageLoader;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+/**
+ * The followed anchors who are live now, a round avatar and a name each.
+ */
+public class LiveInAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
+
+	public LiveInAdapter(@Nullable2 List<FondSetBean> data) {
+		super(R.layout.live_in_item_layout, data);
+	}
+
+	@Override
+	public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+		ImageLoader.loadCircleImage(helper.getView(R.id.liveInImg), item.getAvatar());
+		helper.setText(R.id.tvLiveInName, item.getNickname());
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import com.flyco.tablayout.CommonTabLayout;
+import com.oblalio.jetpack.view.NoViewPager;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.oblalio.jetpack.R;
+
+public class Activity2MainBinding extends StaticViewBinding {
+	public final NoViewPager viewPager;
+	public final CommonTabLayout tabLayout;
+
+	public Activity2MainBinding(DataBindingComponent component, View root) {
+		super(component, root);
+		viewPager = root.findViewById(R.id.viewPager);
+		tabLayout = root.findViewById(R.id.tabLayout);
+		setRootTag(root);
+	}
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.bean.user.FondSetBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The 主播 tab: a time-range choice and a filter dialog above HotLiveFragment, which reads the
+ * chosen values through the getters below each time it loads a page.
+ */
+public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiveFilterBinding> {
+	public long minFollowerCount;
+	public boolean onlyLikeAnchor;
+	public boolean onlyOnlineAnchor;
+	/** Days back to the anchors' last live: 0 any, 1 today, 7 the last week. */
+	public int timeRange;
+	public ArrayList<String> filterIds = new ArrayList<>();
+	public List<FondSetBean> fondSets;
+	public FilterDialog filterDialog;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_live_filter;
+	}
+
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getHotLiveFragment() == null) {
+			getChildFragmentManager().beginTransaction()
+					.add(R.id.liveFilterContainer, new HotLiveFragment(), "HotLive").commitNow();
+		}
+		viewModel.loadFondSets().observe(getViewLifecycleOwner(), response -> {
+			if (response != null && response.getCode() == 0) {
+				fondSets = response.toArray(FondSetBean.class);
+			}
+		});
+		binding.timeRangeGroup.setOnCheckedChangeListener((group, checkedId) -> {
+			timeRange = checkedId == R.id.rbTimeToday ? 1 : checkedId == R.id.rbTimeWeek ? 7 : 0;
+			reload();
+		});
+		binding.tvScreening.setOnClickListener(v -> showFilterDialog());
+	}
+
+	private void showFilterDialog() {
+		if (filterDialog == null) {
+			filterDialog = new FilterDialog(getActivity(), "3", fondSets);
+		}
+		filterDialog.show(binding.tvScreening);
+		filterDialog.setOnNewConfirmListener((tags, tabId, lowest, highest, followerCount, liked, online) -> {
+			filterIds = new ArrayList<>();
+			for (Object tag : tags) {
+				filterIds.add(String.valueOf(tag));
+			}
+			minFollowerCount = followerCount;
+			onlyLikeAnchor = liked;
+			onlyOnlineAnchor = online;
+			binding.tvScreening.setSelected(!filterIds.isEmpty() || followerCount > 0 || liked || online);
+			reload();
+		});
+	}
+
+	/** A changed filter starts the anchor list again from page 0. */
+	private void reload() {
+		HotLiveFragment hotLiveFragment = getHotLiveFragment();
+		if (hotLiveFragment != null && hotLiveFragment.getViewModel() != null) {
+			hotLiveFragment.getViewModel().setPageNum(0);
+			hotLiveFragment.loadData();
+		}
+	}
+
+	public HotLiveFragment getHotLiveFragment() {
+		Fragment fragment = getChildFragmentManager().findFragmentByTag("HotLive");
+		return (HotLiveFragment) fragment;
+	}
+
+	public long getMinFollowerCount() {
+		return minFollowerCount;
+	}
+
+	public boolean getOnlyLikeAnchor() {
+		return onlyLikeAnchor;
+	}
+
+	public int getTimeRange() {
+		return timeRange;
+	}
+
+	public boolean getOnlyOnlineAnchor() {
+		return onlyOnlineAnchor;
+	}
+
+	public ArrayList<String> getFilterIds() {
+		return filterIds;
+	}
+}
