@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.view.View;
-import com.flyco.tablayout.CommonTabLayout;
-import com.oblalio.jetpack.view.NoViewPager;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.view.NoViewPager;
 
 public class Activity2MainBinding extends StaticViewBinding {
 	public final NoViewPager viewPager;

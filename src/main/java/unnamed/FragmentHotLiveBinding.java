@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblalio.jetpack.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FragmentHotLiveBinding extends StaticViewBinding {
 	public final SmartRefreshLayout refreshLayout;

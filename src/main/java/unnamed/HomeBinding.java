@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import androidx.drawerlayout.widget.DrawerLayout;
-import com.google.android.material.navigation.NavigationView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.navigation.NavigationView;
 import com.oblalio.jetpack.R;
 
 public class HomeBinding extends StaticViewBinding {

@@ -76,7 +76,6 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
         super.onActivityCreated(savedInstanceState);
         // The order matters: initViews assigns viewPager and tabLayout, which initTabs uses, and
         // initNavigation assigns the header views that later callbacks write to.
-        initBase();
         initViews();
         initTabs();
         initNavigation();
@@ -91,7 +90,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
     }
 
     private void initViews() {
-        AppUtils.setStatusBarMode(true, activity);
+        AppUtils.setStatusBarLightMode(true, activity);
 
         drawerLayout = binding.drawerLayout;
         tabLayout = binding.content.tabLayout;
@@ -329,7 +328,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
 
     public void bindUserInfo(LoginBean userInfo) {
         if (userInfo != null) {
-            ImageLoader.load(avatarView, userInfo.getAvatar());
+            ImageLoader.loadCircleImage(avatarView, userInfo.getAvatar());
             nicknameView.setText(userInfo.getNickname());
             userIdView.setText("id:" + userInfo.getUserId());
             // A gender value other than 1 or 2 leaves whatever icon was shown before.
@@ -370,7 +369,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
 
     private void saveBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            AppUtils.saveImage(bitmap, activity);
+            AppUtils.saveBitmap(bitmap, activity);
         }
     }
 

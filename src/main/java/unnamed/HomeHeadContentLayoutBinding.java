@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.google.android.material.tabs.TabLayout;
-import com.oblalio.jetpack.view.NoViewPager;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.google.android.material.tabs.TabLayout;
 import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.view.NoViewPager;
 
 public class HomeHeadContentLayoutBinding extends StaticViewBinding {
 	public final TabLayout tabLayout;

@@ -57,14 +57,14 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
-        dismissLoading()
+        showContent()
         // The followed-anchor row only appears when this returns at least one anchor. Otherwise
         // its container is hidden.
         loadFollowers()
-        // This must be set before onLazyLoad, because onLazyLoad does nothing until created is
+        // This must be set before lazyLoad, because lazyLoad does nothing until created is
         // true.
         created = true
-        onLazyLoad()
+        lazyLoad()
     }
 
     private fun loadSelectList() {
@@ -84,7 +84,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                     // Otherwise the rows already on screen stay and paging is marked ended, so the
                     // next load is started by a pull-to-refresh.
                     if (slidAdapter.itemCount == 0) {
-                        showLoadFailure()
+                        showError()
                         slidAdapter.loadMoreModule.loadMoreFail()
                     } else {
                         slidAdapter.loadMoreModule.loadMoreEnd()
@@ -92,7 +92,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                     refreshLayout.finishRefresh(true)
                     return@Observer
                 }
-                dismissLoading()
+                showContent()
                 val goods = response.toArray(HomeSelectBean2::class.java)
                 if (goods != null) {
                     // Page 0 means a fresh load from a refresh, a new filter or the first visit,
@@ -249,7 +249,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         }
 
         binding.searchLayout.setOnClickListener{
-            TrackUtil.trackEvent(activity,"search", "4_sousuo", "")
+            TrackUtil.onEvent(activity,"search", "4_sousuo", "")
             SearchNewActivity.start(activity)
         }
         loadFollowList()
@@ -381,7 +381,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         }, 300)
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         if (created && isVisibleToUser) {
             // This runs at most once, and only after onActivityCreated has set created and the
             // page is visible to the user. Later loads come from refresh, load-more or the filter.
@@ -403,7 +403,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         super.onDestroyView()
     }
 
-    override fun onReload() {
+    override fun reloadData() {
         loadSelectList()
     }
 

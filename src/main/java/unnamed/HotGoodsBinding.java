@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblalio.jetpack.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HotGoodsBinding extends StaticViewBinding {
 	public final TextView filterText;

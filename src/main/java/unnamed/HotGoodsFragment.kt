@@ -48,7 +48,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         viewModel.loadHotGoods(map, selectedTags).observe(viewLifecycleOwner
         ) { response: Response? ->
             if (response != null && response.code == 0) {
-                showContentView()
+                showContent()
                 val data =
                     response.toArray(SentimentGoodsBean::class.java)
                 if (data != null) {
@@ -252,7 +252,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         return R.layout.hot_style_goods_fargment
     }
 
-    override fun onVisible() {
+    override fun lazyLoad() {
         // The first load needs both the views from initViews and visibility; firstLoad makes it
         // happen once, later visits rely on refresh.
         if (isViewCreated && isVisibleToUser) {
@@ -270,14 +270,14 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         }
     }
 
-    override fun onDataRefresh() {
+    override fun reloadData() {
         loadGoods()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
-        // Set after initViews so onVisible never loads before the adapter and listeners exist.
+        // Set after initViews so lazyLoad never loads before the adapter and listeners exist.
         isViewCreated = true
     }
 

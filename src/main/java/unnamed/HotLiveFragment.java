@@ -43,7 +43,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The loading view is hidden at first; lazyLoad shows it only when a load actually starts.
-        hideLoadingView();
+        showContent();
         initViews();
         viewCreated = true;
         lazyLoad();
@@ -61,7 +61,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
     }
 
     private void initViews() {
-        viewModel = baseViewModel;
+        viewModel = super.viewModel;
         refreshLayout = binding.refreshLayout;
         backToTopButton = binding.backToTopButton;
         recyclerView = binding.recyclerView;
@@ -122,7 +122,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         // Loads only once the views exist and the page is visible; onActivityCreated sets
         // viewCreated first so a visibility change before that does nothing.
         if (viewCreated && isVisibleToUser && needLoad) {
-            showLoadingView();
+            showLoading();
             binding.refreshLayout.postDelayed(this::loadData, 500);
             needLoad = false;
         }
@@ -144,7 +144,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         // after the view is destroyed is not delivered.
         response.observe(getViewLifecycleOwner(),(resp)->{
             if (resp != null && resp.getCode() == 0) {
-                hideLoadingView();
+                showContent();
                 List<HostLiveBean1> responseData = resp.toArray(HostLiveBean1.class);
 
                 if (responseData != null) {
@@ -162,7 +162,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
                             }
                             adapter.setNewInstance(responseData);
                         } else {
-                            showEmptyView("暂无匹配数据，为您推荐更多主播");
+                            showEmpty("暂无匹配数据，为您推荐更多主播");
                             adapter.getLoadMoreModule().loadMoreEnd(false);
                         }
                     } else {
@@ -193,7 +193,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
                 // A failed load with nothing on screen shows the error view; with items already
                 // listed, the failure just ends load-more and the existing rows stay visible.
                 if (adapter.getItemCount() == 0) {
-                    showErrorView();
+                    showError();
                     adapter.getLoadMoreModule().loadMoreFail();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd(false);

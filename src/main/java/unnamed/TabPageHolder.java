@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalio.jetpack.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TabPageHolder extends StaticViewBinding {
 	public final CircleImageView avatar;

@@ -56,7 +56,7 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
     }
 
     private void bindCoverItem(BaseViewHolder holder, HomeSelectBean2 item) {
-        ImageLoader.display((ImageView) holder.getView(R.id.coverImg), item.getEntranceImage());
+        ImageLoader.loadImage((ImageView) holder.getView(R.id.coverImg), item.getEntranceImage());
     }
 
     private void bindSlidItem(BaseViewHolder holder, HomeSelectBean2 item) {
@@ -107,9 +107,9 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
 
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (item.getAvatar().contains("https:") || item.getAvatar().contains("http:")) {
-                ImageLoader.displayCircle(OwImg, item.getAvatar());
+                ImageLoader.loadCircleImage(OwImg, item.getAvatar());
             } else {
-                ImageLoader.displayCircle(OwImg, "https:" + item.getAvatar());
+                ImageLoader.loadCircleImage(OwImg, "https:" + item.getAvatar());
             }
         }
 
@@ -121,7 +121,7 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
             } else {
                 pictureUrl = "https:" + item.getPicture();
             }
-            ImageLoader.display(pictureImg, pictureUrl);
+            ImageLoader.loadImage(pictureImg, pictureUrl);
         }
         tv_price.setTypeface(fontFace);
         // Price is turned into a string first; a null boxed price becomes the text "null".

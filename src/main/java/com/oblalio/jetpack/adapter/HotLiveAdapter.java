@@ -63,9 +63,9 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
                     // These checks use "http" without a colon, so any URL merely containing "http"
                     // is used unchanged.
                     if (item.getGoodsList().get(0).getPicture().contains("https") || item.getGoodsList().get(0).getPicture().contains("http")) {
-                        ImageLoader.display(priceImg, item.getGoodsList().get(0).getPicture());
+                        ImageLoader.loadImage(priceImg, item.getGoodsList().get(0).getPicture());
                     } else {
-                        ImageLoader.display(priceImg, "https:" + item.getGoodsList().get(0).getPicture());
+                        ImageLoader.loadImage(priceImg, "https:" + item.getGoodsList().get(0).getPicture());
                     }
                 }
                 tv_price.setTypeface(fontFace);
@@ -88,9 +88,9 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
         }
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (item.getAvatar().contains("https") || item.getAvatar().contains("http")) {
-                ImageLoader.displayCircle(liveCircleImg, item.getAvatar());
+                ImageLoader.loadCircleImage(liveCircleImg, item.getAvatar());
             } else {
-                ImageLoader.displayCircle(liveCircleImg, "https:" + item.getAvatar());
+                ImageLoader.loadCircleImage(liveCircleImg, "https:" + item.getAvatar());
             }
         }
 

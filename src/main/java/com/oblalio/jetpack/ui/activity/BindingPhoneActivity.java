@@ -55,7 +55,7 @@ public class BindingPhoneActivity extends BaseActivity1<BindingPhoneViewModel, A
     private void initListeners() {
         //去除toolbar
         AppUtils.removeToolbar(this);
-        AppUtils.setStatusBarDarkText(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         AppUtils.initTitleBar(this, getTitleBar(), "绑定手机号");
         // Back always opens HomeActivity and finishes this screen instead of returning to the
         // previous one.

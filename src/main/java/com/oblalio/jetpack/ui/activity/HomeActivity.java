@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
      */
     private void initFragment() {
         AppUtils.initStatusBar(this);
-        AppUtils.setLightStatusBar(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (homeFragment == null) {

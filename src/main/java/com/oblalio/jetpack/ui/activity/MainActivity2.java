@@ -96,7 +96,7 @@ public class MainActivity2 extends BaseActivity<MainViewModel, Activity2MainBind
 
     private void initTabLayout() {
         AppUtils.initStatusBar(this);
-        AppUtils.setStatusBarTextDark(true, this);
+        AppUtils.setStatusBarLightMode(true, this);
         // Binds viewPager here because initViewPager runs after this method and dereferences it;
         // reversing the calls in onCreate would throw a NullPointerException.
         viewPager = binding.viewPager;

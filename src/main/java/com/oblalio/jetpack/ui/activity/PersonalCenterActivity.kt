@@ -78,7 +78,7 @@ class PersonalCenterActivity : BaseActivity<PersonalCenterViewModel, ActivityPer
             }
             R.id.llScore -> {
                 // Opens the score page through IntentUtil instead of a screen of this app.
-                IntentUtil.getInstance().openScorePage(this@PersonalCenterActivity)
+                IntentUtil.getInstance().rateApp(this@PersonalCenterActivity)
             }
         }
     }
