@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
 
     public void bindUserInfo(LoginBean userInfo) {
         if (userInfo != null) {
-            ImageLoader.loadCircleImage(avatarView, userInfo.getAvatar());
+            ImageLoader.loadImage(avatarView, userInfo.getAvatar());
             nicknameView.setText(userInfo.getNickname());
             userIdView.setText("id:" + userInfo.getUserId());
             // A gender value other than 1 or 2 leaves whatever icon was shown before.

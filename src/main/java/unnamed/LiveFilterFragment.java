@@ -53,7 +53,7 @@ public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiv
 		if (filterDialog == null) {
 			filterDialog = new FilterDialog(getActivity(), "3", fondSets);
 		}
-		filterDialog.show(binding.tvScreening);
+		filterDialog.showAsDropDown(binding.tvScreening);
 		filterDialog.setOnNewConfirmListener((tags, tabId, lowest, highest, followerCount, liked, online) -> {
 			filterIds = new ArrayList<>();
 			for (Object tag : tags) {
