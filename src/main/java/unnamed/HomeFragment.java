@@ -32,6 +32,7 @@ import com.oblalio.jetpack.ui.activity.PremiereSubscribeToActivity;
 import com.oblalio.jetpack.ui.activity.SearchNewActivity;
 import com.oblalio.jetpack.ui.activity.SystemSetActivity;
 import com.oblalio.jetpack.view.NoViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -138,7 +139,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
         // The tab-selected listener is added after this call, so onTabSelected does not fire for
         // this initial selection. createTabView therefore pre-styles position 1 as selected.
         viewPager.setCurrentItem(1);
-        viewPager.addOnPageChangeListener(new PageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the page is changed from code, such as

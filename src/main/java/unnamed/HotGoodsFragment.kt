@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.adapter.LiveGoodsAdapter
 import com.oblalio.jetpack.bean.Response
 import com.oblalio.jetpack.bean.goodies.SentimentGoodsBean
@@ -205,7 +206,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         if (filterDialog == null) {
             filterDialog = FilterDialog(attachedActivity, "3", fondSetList)
         }
-        filterDialog!!.show(binding.filterText)
+        filterDialog!!.showAsDropDown(binding.filterText)
         filterDialog!!.setOnNewConfirmListener { tags, tabId: Int, minPrice, maxPrice, minFollowerCount: Long, onlyLikeAnchor: Boolean, onlyOnlineAnchor: Boolean ->
             TrackUtil.onEvent(attachedActivity, "tab_streamer", "15_baokuanshaixuan","15")
             // State is set to the opposite of the intended final state because toggleFilterIcon
