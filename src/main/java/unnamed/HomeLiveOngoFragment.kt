@@ -106,7 +106,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                             // The header holds the entrance grid and the followed-anchor row. It
                             // must stay visible alongside the empty view so those sections still
                             // show when no goods match.
-                            slidAdapter.setHeaderWithEmptyEnable(true)
+                            slidAdapter.headerWithEmptyEnable = true
                             slidAdapter.setEmptyView(R.layout.common_empty_home_layout)
                         }
                     } else {

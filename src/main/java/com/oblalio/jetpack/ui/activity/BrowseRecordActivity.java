@@ -1,0 +1,15 @@
+package com.oblalio.jetpack.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Placeholder for step 11's screen (the goods the user viewed) until it lands: only what the home screens call.
+ */
+public class BrowseRecordActivity extends AppCompatActivity {
+	public static void start(Context context) {
+		context.startActivity(new Intent(context, BrowseRecordActivity.class));
+	}
+}
