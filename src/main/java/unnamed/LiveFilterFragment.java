@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The 主播 tab: a time-range choice and a filter dialog above HotLiveFragment, which reads the
- * chosen values through the getters below each time it loads a page.
+ * The 主播 tab: a filter dialog above HotLiveFragment, which reads the chosen values through the
+ * getters below each time it loads a page. The dialog's category becomes the filter id.
  */
 public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiveFilterBinding> {
 	public long minFollowerCount;
 	public boolean onlyLikeAnchor;
 	public boolean onlyOnlineAnchor;
-	/** Days back to the anchors' last live: 0 any, 1 today, 7 the last week. */
+	/** No control chooses a time range: 0, any time. */
 	public int timeRange;
 	public ArrayList<String> filterIds = new ArrayList<>();
 	public List<FondSetBean> fondSets;
@@ -42,10 +42,6 @@ public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiv
 				fondSets = response.toArray(FondSetBean.class);
 			}
 		});
-		binding.timeRangeGroup.setOnCheckedChangeListener((group, checkedId) -> {
-			timeRange = checkedId == R.id.rbTimeToday ? 1 : checkedId == R.id.rbTimeWeek ? 7 : 0;
-			reload();
-		});
 		binding.tvScreening.setOnClickListener(v -> showFilterDialog());
 	}
 
@@ -56,8 +52,8 @@ public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiv
 		filterDialog.showAsDropDown(binding.tvScreening);
 		filterDialog.setOnNewConfirmListener((tags, tabId, lowest, highest, followerCount, liked, online) -> {
 			filterIds = new ArrayList<>();
-			for (Object tag : tags) {
-				filterIds.add(String.valueOf(tag));
+			if (tabId > 0) {
+				filterIds.add(String.valueOf(tabId));
 			}
 			minFollowerCount = followerCount;
 			onlyLikeAnchor = liked;
