@@ -27,6 +27,7 @@ import com.oblalio.jetpack.ui.activity.BindingPhoneActivity;
 import com.oblalio.jetpack.ui.activity.HomeActivity;
 import com.oblalio.jetpack.ui.activity.MainActivity2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -197,7 +199,10 @@ public class HomeScreenTest {
 		adapter.getLoadMoreModule().loadMoreToLoading();
 		await("page 1", () -> adapter.getData().size() > first);
 		assertEquals(1, model.currentPage());
-		refresh.autoRefresh();
+		// What a pull-down hands to the listener the screen registered.
+		Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+		listener.setAccessible(true);
+		((OnRefreshListener) listener.get(refresh)).onRefresh(refresh);
 		await("refresh", () -> adapter.getData().size() == first && model.currentPage() == 0);
 	}
 

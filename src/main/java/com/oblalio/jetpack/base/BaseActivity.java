@@ -33,11 +33,11 @@ public class BaseActivity<VM extends ViewModel, B extends ViewDataBinding> exten
 		viewModel = createViewModel(this, getApplication(), this, BaseActivity.class);
 	}
 
-	/** The view model whose class is the first type argument that {@code owner}'s class gives {@code base}. */
+	/** The view model whose class is the first type argument given to {@code base}, or to the generic class between it and {@code self}'s class. */
 	@SuppressWarnings("unchecked")
 	public static <T extends ViewModel> T createViewModel(ViewModelStoreOwner owner, Application app, Object self, Class<?> base) {
 		Class<?> c = self.getClass();
-		while (c.getSuperclass() != base) {
+		while (c.getSuperclass() != base && c.getSuperclass().getTypeParameters().length == 0) {
 			c = c.getSuperclass();
 		}
 		Type arg = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
