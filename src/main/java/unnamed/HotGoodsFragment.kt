@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.oblalio.jetpack.adapter.LiveGoodsAdapter
 import com.oblalio.jetpack.bean.Response
 import com.oblalio.jetpack.bean.goodies.SentimentGoodsBean
