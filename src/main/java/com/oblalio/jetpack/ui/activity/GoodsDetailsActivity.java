@@ -437,7 +437,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 } else {
                     url = "https:" + item.getDetailUrl();
                 }
-                String wvUrl = "https://item.taobao.com/item.htm?id=" + item.getExtId() + "&amp;ns=1&amp;abbucket=1#detail";
+                String wvUrl = "https://item.taobao.com/item.htm?id=" + item.getExtId() + "&ns=1&abbucket=1#detail";
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == item.getLivePlatform()) {
@@ -518,7 +518,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
                 } else {
                     url = "https:" + detailUrl;
                 }
-                String wvUrl = "https://item.taobao.com/item.htm?id=" + extId + "&amp;ns=1&amp;abbucket=1#detail";
+                String wvUrl = "https://item.taobao.com/item.htm?id=" + extId + "&ns=1&abbucket=1#detail";
                 AppUtils.openApp(this, url, wvUrl, "com.taobao.taobao");
             }
         } else if (2 == salesPlatform) {
@@ -603,13 +603,13 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
     }
 
     /**
-     * The right-hand title bar action opens the same share flow as the header share button.
+     * The title bar's share icon opens the same share flow as the header share button.
      */
     private void setupTopBar() {
         AppUtils.initStatusBar(this);
         AppUtils.setStatusBarLightMode(true, this);
         AppUtils.initTitleBar(this, getTitleBar(), "详情", true);
-        getTitleBar().setOnRightClickListener(()->{
+        getTitleBar().setOnPointClickListener(()->{
             showShareDialog();
         });
     }
