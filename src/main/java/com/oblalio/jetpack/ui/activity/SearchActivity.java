@@ -154,9 +154,9 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
         AppUtils.initStatusBar(this);
         AppUtils.setStatusBarLightMode(true, this);
         titleBar2 = getTitleBar();
-        // Called with a null bar, so the title bar fetched from getTitleBar is set up separately
-        // below.
-        AppUtils.initSearchTitleBar(this, null, "搜索");
+        // The screen's own bar shows the search input with "搜索" on its right.
+        AppUtils.initTitleBar(this, titleBar2, "", false, "搜索");
+        titleBar2.setSearchInput(true);
         titleBar2.setOnRightClickListener(v -> {
             String keyword = searchEditText.getText().toString().trim();
             AppUtils.hideSoftInput(v);
