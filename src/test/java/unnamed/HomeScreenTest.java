@@ -190,6 +190,11 @@ public class HomeScreenTest {
 		assertEquals(View.VISIBLE, home.vipContainer.getVisibility());
 	}
 
+	/** No loading of further pages just because the small test screen is not full: the test asks for them. */
+	private static void manualLoadMore(RecyclerView list) {
+		adapterOf(list).getLoadMoreModule().setAutoLoadMore(false);
+	}
+
 	/** Page 0 first, page 1 appended on load-more, back to page 0 on refresh. */
 	private void pagesAndRefreshes(PageViewModel model, RecyclerView list, SmartRefreshLayout refresh) throws Exception {
 		BaseQuickAdapter<?, ?> adapter = adapterOf(list);
@@ -210,16 +215,19 @@ public class HomeScreenTest {
 	public void eachTabPagesAndRefreshes() throws Exception {
 		HomeFragment home = launchHome();
 		HomeLiveOngoFragment ongo = find(home.getChildFragmentManager(), HomeLiveOngoFragment.class);
+		HotGoodsFragment hot = find(home.getChildFragmentManager(), HotGoodsFragment.class);
+		manualLoadMore(ongo.binding.recyclerView);
+		manualLoadMore(hot.binding.recyclerView);
 		pagesAndRefreshes(ongo.viewModel, ongo.binding.recyclerView, ongo.binding.refreshLayout);
 
 		home.viewPager.setCurrentItem(0);
 		LiveFilterFragment filter = find(home.getChildFragmentManager(), LiveFilterFragment.class);
 		await("anchor tab", () -> filter != null && filter.getHotLiveFragment() != null);
 		HotLiveFragment hosts = filter.getHotLiveFragment();
+		manualLoadMore(hosts.binding.recyclerView);
 		pagesAndRefreshes(hosts.viewModel, hosts.binding.recyclerView, hosts.binding.refreshLayout);
 
 		home.viewPager.setCurrentItem(2);
-		HotGoodsFragment hot = find(home.getChildFragmentManager(), HotGoodsFragment.class);
 		await("hot tab", () -> hot.isResumed());
 		pagesAndRefreshes(hot.viewModel, hot.binding.recyclerView, hot.binding.swipeLayout);
 	}
