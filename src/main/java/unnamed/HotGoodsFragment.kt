@@ -85,7 +85,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 }
             }
             // Runs after every response, success or failure.
-            binding.swipeLayout.l(true)
+            binding.swipeLayout.finishRefresh(true)
         }
     }
 
@@ -106,7 +106,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 // An empty positions array hides the button, but execution continues to index 0
                 // below.
                 if (firstVisibleItemPositions.size == 0) {
-                    backToTopButton!!.n()
+                    backToTopButton!!.hide()
                 }
 
 
@@ -114,9 +114,9 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 // first visible item is past position 0.
                 val firstVisiblePosition = firstVisibleItemPositions[0]
                 if (firstVisiblePosition > 0) {
-                    backToTopButton!!.y()
+                    backToTopButton!!.show()
                 } else {
-                    backToTopButton!!.n()
+                    backToTopButton!!.hide()
                 }
             }
         })
@@ -145,7 +145,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
             recyclerView!!.postDelayed(object : Runnable {
                 override fun run() {
-                    if (!binding.swipeLayout.p()) {
+                    if (!binding.swipeLayout.isRefreshing) {
                         // Page advances by one, e.g. from 2 to 3, before the request reads
                         // viewModel.pageNum.
                         val loadPosition = viewModel.currentPage()
