@@ -93,7 +93,10 @@ public class AnchorScreensTest {
 		assertEquals(List.of(5, 7, 1), List.of(images.get(0).getId(), images.get(1).getId(), images.get(2).getId()));
 	}
 
-	/** The user scrolls to the end of the goods, where load-more asks for the next page. */
+	/**
+	 * The user scrolls to the end of the goods, where load-more asks for the next page. Each step
+	 * settles before the next, as a user's would: the page counter is shared by all loads.
+	 */
 	private static boolean scrolledToEnd(GoodsListFragment fragment) {
 		fragment.recyclerView.scrollToPosition(fragment.hostAdapter.getItemCount() - 1);
 		return true;
@@ -116,8 +119,10 @@ public class AnchorScreensTest {
 		fragment.searchEdit.setText("牛肉");
 		fragment.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		pump(() -> titles(adapter).equals(List.of("手工牛肉干")));
+		settle();
 		fragment.clearButton.performClick();
 		pump(() -> scrolledToEnd(fragment) && adapter.getData().size() == 3);
+		settle();
 
 		fragment.filterView.performClick();
 		HostScreeningPopup popup = fragment.filterDialog;
@@ -130,10 +135,12 @@ public class AnchorScreensTest {
 		popup.maxPriceInput.setText("95");
 		popup.getContentView().findViewById(R.id.tvConfirm).performClick();
 		pump(() -> titles(adapter).equals(List.of("丝绒口红")));
+		settle();
 
 		fragment.filterView.performClick();
 		popup.getContentView().findViewById(R.id.tvReset).performClick();
 		pump(() -> scrolledToEnd(fragment) && adapter.getData().size() == 3);
+		settle();
 		fragment.filterView.performClick();
 		TextView chip = new TextView(activity);
 		chip.setId(R.id.tvName);
