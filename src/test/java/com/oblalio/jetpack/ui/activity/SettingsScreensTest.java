@@ -64,11 +64,12 @@ public class SettingsScreensTest {
 		FondSetActivity screen = openFondSet("1");
 		RecyclerView types = screen.findViewById(R.id.typeRecyclerView);
 		untilRows(types, 4);
-		for (int row = 1; row < 4; row++) {
+		for (int row : new int[] {1, 2, 3, 0}) {
+			// a pick redraws the list: wait for its rows again
+			until(() -> types.findViewHolderForAdapterPosition(row) != null);
 			types.findViewHolderForAdapterPosition(row).itemView.performClick();
+			if (row == 3) assertEquals("(3 /3)", ((TextView) screen.findViewById(R.id.tvCount)).getText().toString());
 		}
-		assertEquals("(3 /3)", ((TextView) screen.findViewById(R.id.tvCount)).getText().toString());
-		types.findViewHolderForAdapterPosition(0).itemView.performClick();
 		assertEquals("最多只能选3个哦", ShadowToast.getTextOfLatestToast());
 		assertEquals("(3 /3)", ((TextView) screen.findViewById(R.id.tvCount)).getText().toString());
 
