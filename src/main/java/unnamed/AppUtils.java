@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.oblalio.jetpack.ui.activity.BindingPhoneActivity;
 import com.oblalio.jetpack.view.CommonSearchTitleBar;
 import com.oblalio.jetpack.view.CommonTitleBar;
 
@@ -175,6 +176,6 @@ public class AppUtils {
 
 	/** Sends the user to bind a phone number, which logs in. */
 	public static void toLogin(Activity activity) {
-		activity.startActivity(new Intent().setClassName(activity, "com.oblalio.jetpack.ui.activity.BindingPhoneActivity"));
+		BindingPhoneActivity.start2(activity);
 	}
 }
