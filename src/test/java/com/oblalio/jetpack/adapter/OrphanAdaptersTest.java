@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oblalio.jetpack.R;
+import com.oblalio.jetpack.bean.goodies.detail.GoodsList;
 import com.oblalio.jetpack.bean.hot.GoodsList1;
+import com.oblalio.jetpack.bean.search.SearchGoods;
+import com.oblalio.jetpack.bean.search.SearchOngoLive;
 import com.oblalio.jetpack.bean.user.FondSetBean;
 import com.oblalio.jetpack.bean.user.OfflineBean;
 
@@ -124,5 +128,31 @@ public class OrphanAdaptersTest {
 		TextView mark = (TextView) row(rv, 0, R.id.tvNonPrice);
 		assertEquals("¥39.0", mark.getText().toString());
 		assertTrue((mark.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+	}
+
+	@Test
+	public void searchedLiveHidesAnEmptySubtitleAndSearchedGoodsPrefixAvatars() {
+		SearchOngoLive live = new SearchOngoLive();
+		live.sellCount = "12";
+		live.price = 9.50;
+		live.livePlatform = 3;
+		RecyclerView rv = bind(new SearchGoLiveAdapter(null), Arrays.asList(live));
+		assertEquals("销量 12", ((TextView) row(rv, 0, R.id.tvSales)).getText().toString());
+		assertEquals("9.5", ((TextView) row(rv, 0, R.id.tvPrice)).getText().toString());
+		assertEquals("快手", ((TextView) row(rv, 0, R.id.tvPlatform)).getText().toString());
+		assertEquals(View.GONE, row(rv, 0, R.id.tvSubtitle).getVisibility());
+
+		GoodsList a = new GoodsList();
+		a.avatar = "//img/a.png";
+		GoodsList b = new GoodsList();
+		b.avatar = "http://img/b.png";
+		SearchGoods goods = new SearchGoods();
+		goods.price = 5.0;
+		goods.anchorList = Arrays.asList(a, b);
+		SearchGoodsAdapter adapter = new SearchGoodsAdapter(null);
+		rv = bind(adapter, Arrays.asList(goods));
+		assertEquals("5.0", ((TextView) row(rv, 0, R.id.tvGoodsPrice)).getText().toString());
+		assertEquals(Arrays.asList("https://img/a.png", "http://img/b.png"), adapter.avatarUrls);
+		assertEquals(2, ((ViewGroup) row(rv, 0, R.id.flowLayout)).getChildCount());
 	}
 }
