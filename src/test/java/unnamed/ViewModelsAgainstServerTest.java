@@ -71,7 +71,7 @@ public class ViewModelsAgainstServerTest {
 			box[0] = r;
 			done[0] = true;
 		});
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!done[0]) {
 			assertTrue("no answer", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();

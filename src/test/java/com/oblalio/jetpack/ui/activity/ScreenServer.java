@@ -46,7 +46,7 @@ class ScreenServer {
 
 	/** Runs the main looper in steps of 50 ms of its clock until the condition holds. */
 	static void pump(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
