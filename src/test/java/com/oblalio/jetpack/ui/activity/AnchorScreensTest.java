@@ -44,7 +44,7 @@ public class AnchorScreensTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new ScreenServer();
+		server = new ScreenServer(1);
 		caller = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 

@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.GoodsLiveTabsFragment;
 
 /** The category tabs of goods, hosted as their caller needs: under a fragment whose view holds a CommonTitleBar. */
@@ -58,7 +56,7 @@ public class GoodsLiveTabsTest {
 
 	@Test
 	public void tabsAreTheCategoriesAndTheFirstPageShowsItsGoods() throws Exception {
-		StubServer server = HomeEntrancesTest.serve(RuntimeEnvironment.getApplication());
+		ScreenServer server = new ScreenServer();
 		try {
 			FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 			Host host = new Host();
@@ -82,7 +80,6 @@ public class GoodsLiveTabsTest {
 			assertEquals(View.INVISIBLE, host.getView().findViewById(R.id.imgSearch).getVisibility());
 		} finally {
 			server.stop();
-			System.clearProperty("jetpack.baseUrl");
 		}
 	}
 }

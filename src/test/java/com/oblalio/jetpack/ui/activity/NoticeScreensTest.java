@@ -41,7 +41,7 @@ public class NoticeScreensTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new ScreenServer();
+		server = new ScreenServer(1);
 	}
 
 	@After

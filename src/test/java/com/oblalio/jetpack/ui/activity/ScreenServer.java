@@ -21,25 +21,39 @@ import stubserver.StubServer;
 import unnamed.ProjectPreferences;
 
 /**
- * The server stand-in for the step-8/9 screen tests: the shipped seed with pages of ONE row, so
- * that every list has a page 1, and the seed user's token saved.
+ * The server stand-in for the tests: on a free port, with the app pointed at it and signed in as
+ * the seed's user. The seed is the shipped one, a copy with another page size (so that a list has a
+ * page 1), or a file of the test's own.
  */
-class ScreenServer {
+public class ScreenServer {
+	public static final String SEED = "stubs/server/stubserver/seed.json";
+
 	final StubServer server;
 
-	ScreenServer() throws Exception {
-		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-				Paths.get("stubs/server/stubserver/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-		seed.addProperty("pageSize", 1);
-		File file = File.createTempFile("seed", ".json");
-		file.deleteOnExit();
-		Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-		server = StubServer.start(0, file.getPath());
+	public ScreenServer() throws Exception {
+		this(SEED);
+	}
+
+	public ScreenServer(int pageSize) throws Exception {
+		this(copyOfSeed(pageSize));
+	}
+
+	public ScreenServer(String seedFile) throws Exception {
+		server = StubServer.start(0, seedFile);
 		System.setProperty("jetpack.baseUrl", "http://localhost:" + server.port() + "/");
 		ProjectPreferences.saveToken(RuntimeEnvironment.getApplication(), "demo-token");
 	}
 
-	void stop() {
+	private static String copyOfSeed(int pageSize) throws Exception {
+		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
+		seed.addProperty("pageSize", pageSize);
+		File file = File.createTempFile("seed", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+		return file.getPath();
+	}
+
+	public void stop() {
 		server.stop();
 		System.clearProperty("jetpack.baseUrl");
 	}

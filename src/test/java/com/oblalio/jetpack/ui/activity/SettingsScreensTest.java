@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import stubserver.StubServer;
 import unnamed.FondSetViewModel;
 import unnamed.GoodsDetailsViewModel;
 import unnamed.ProjectPreferences;
@@ -41,18 +40,17 @@ import unnamed.ProjectPreferences;
 public class SettingsScreensTest {
 
 	private Application app;
-	private StubServer server;
+	private ScreenServer server;
 
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		server = HomeEntrancesTest.serve(app);
+		server = new ScreenServer();
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty("jetpack.baseUrl");
 	}
 
 	private FondSetActivity openFondSet(String jumpTarget) {
