@@ -54,10 +54,10 @@ class PersonalCenterActivity : BaseActivity<PersonalCenterViewModel, ActivityPer
     }
 
     override fun onClick(v: View?) {
-        // Only views registered in initView reach here; rlUserInfo is registered but has no
-        // branch, so tapping it does nothing.
+        // Only views registered in initView reach here; the user card and its padding open the
+        // personal info.
         when (v!!.id) {
-            R.id.shadowLayout -> {
+            R.id.shadowLayout, R.id.rlUserInfo -> {
                 PersonalInfoActivity.start(this@PersonalCenterActivity)
             }
             R.id.llSet -> {

@@ -88,6 +88,13 @@ public class SettingsScreensTest {
 	}
 
 	@Test
+	public void tappingTheUserCardOpensThePersonalInfo() {
+		PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+		center.findViewById(R.id.rlUserInfo).performClick();
+		assertEquals(PersonalInfoActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void personalInfoShowsTheUserAndLogOutClearsTheTokenAndOpensLogin() throws Exception {
 		PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 		until(() -> info.binding.tvUserId.getText().length() > 0);
