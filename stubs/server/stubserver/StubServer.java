@@ -334,14 +334,14 @@ public class StubServer {
 		return null;
 	}
 
-	/** The goods that pass the filters: tab, categories, price, keyword and their anchors'. */
-	List<JsonObject> goodsList(Call c, Set<Integer> tags, Predicate<JsonObject> anchorTest) {
+	/** The goods that pass the filters: tab (a category), platforms, price, keyword and their anchors'. */
+	List<JsonObject> goodsList(Call c, Set<Integer> platforms, Predicate<JsonObject> anchorTest) {
 		int tab = c.num("tabId");
 		double min = c.dbl("minPrice", 0), max = c.dbl("maxPrice", Double.MAX_VALUE);
 		long fans = (long) c.dbl("minFollowerCount", 0);
 		String keyword = c.str("keyword");
 		return all("goods").stream().filter(g -> (tab <= 0 || g.get("categoryId").getAsInt() == tab)
-						&& (tags.isEmpty() || tags.contains(g.get("categoryId").getAsInt()))
+						&& (platforms.isEmpty() || platforms.contains(g.get("salesPlatform").getAsInt()))
 						&& g.get("price").getAsDouble() >= min && g.get("price").getAsDouble() <= max
 						&& (g.get("title").getAsString() + g.get("subTitle").getAsString()).contains(keyword)
 						&& anchorsOf(g).stream().anyMatch(a -> a.get("followerCount").getAsLong() >= fans
@@ -493,7 +493,6 @@ public class StubServer {
 		for (JsonObject cat : all("categories")) {
 			JsonObject item = pick(cat, "id", "name");
 			item.add("title", cat.get("name"));
-			item.addProperty("selected", has(c.user.getAsJsonArray("categories"), cat.get("id").getAsInt()));
 			out.add(item);
 		}
 		return out;
@@ -519,13 +518,15 @@ public class StubServer {
 		return page(out, c.num("pageNum"));
 	}
 
+	/** Goods in lives now; tabId here is the followed anchor picked in the filter, not a category. */
 	JsonElement liveGoods(Call c) {
-		Set<Integer> anchorIds = c.ids();
+		int anchorId = c.num("tabId");
+		c.params.remove("tabId");
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject g : goodsList(c, Set.of(), a -> true)) {
+		for (JsonObject g : goodsList(c, c.ids(), a -> true)) {
 			for (JsonObject l : livesOf(g)) {
 				JsonObject a = find("anchors", l.get("anchorId").getAsInt());
-				if (!live(l) || (!anchorIds.isEmpty() && !anchorIds.contains(a.get("id").getAsInt()))) continue;
+				if (!live(l) || (anchorId > 0 && a.get("id").getAsInt() != anchorId)) continue;
 				JsonObject item = pick(g, "id", "picture", "price", "sellCount", "subTitle", "title");
 				item.addProperty("itemType", 2);
 				item.add("liveInfoId", l.get("id"));

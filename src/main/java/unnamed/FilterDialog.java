@@ -20,9 +20,10 @@ import java.util.List;
 
 /**
  * The filter popup of the goods and anchor lists: platforms (as tags "1" 淘宝, "2" 抖音, "3" 快手,
- * "4" 京东), a category when it is given some, a price range, a minimum follower count, and "only
- * followed" / "only live" anchors. Confirm hands the choice to each listener set; a lowest price
- * above the highest is refused.
+ * "4" 京东), a category when it is given some (in mode "2" the followed anchors, by nickname), a
+ * price range, a minimum follower count, and "only followed" / "only live" anchors. Mode "1", the
+ * anchor list, has no platforms or prices. Confirm hands the choice to each listener set; a lowest
+ * price above the highest is refused.
  */
 public class FilterDialog extends BasePopupWindow {
 	private static final int[] PLATFORMS = {R.id.cbTb, R.id.cbDy, R.id.cbKs, R.id.cbJd};
@@ -50,11 +51,14 @@ public class FilterDialog extends BasePopupWindow {
 				RadioButton button = new RadioButton(context);
 				button.setId(View.generateViewId());
 				button.setTag(category.getId());
-				button.setText(category.getName());
+				button.setText("2".equals(mode) ? category.getNickname() : category.getName());
 				categoryGroup.addView(button);
 			}
 		}
 		categoryGroup.setVisibility(categoryGroup.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+		for (int id : new int[] {R.id.tvPlatformHeading, R.id.llPlatforms, R.id.tvPriceHeading, R.id.llPrices}) {
+			content.findViewById(id).setVisibility("1".equals(mode) ? View.GONE : View.VISIBLE);
+		}
 		content.findViewById(R.id.tvReset).setOnClickListener(v -> reset());
 		content.findViewById(R.id.tvConfirm).setOnClickListener(v -> confirm());
 	}

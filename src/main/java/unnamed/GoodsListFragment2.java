@@ -12,7 +12,6 @@ import com.oblalio.jetpack.adapter.LiveGoodsAdapter;
 import com.oblalio.jetpack.bean.goodies.SentimentGoodsBean;
 import com.oblalio.jetpack.ui.activity.GoodiesDetailActivity;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,15 +70,16 @@ public class GoodsListFragment2 extends BaseFragment<GoodsViewModel, FragmentGoo
 		int page = viewModel.getPageNum();
 		int fondId = parent.fondList.get(parent.fragments.indexOf(this)).getId();
 		// The parent keeps the filter dialog's (tags, lowest, highest, followerCount, liked,
-		// online) under the names below; the tags are platforms, which this list does not filter.
+		// online) under the names below; the tags are platforms, the tab's category goes as tabId.
 		Map<String, Object> params = new HashMap<>();
 		params.put("pageNum", page);
+		params.put("tabId", fondId);
 		params.put("minPrice", parent.getSelectedCategory());
 		params.put("maxPrice", parent.getKeyword());
 		params.put("minFollowerCount", parent.getPriceFilter());
 		params.put("onlyLikeAnchor", parent.isHasDiscount());
 		params.put("onlyOnlineAnchor", parent.isFreeShipping());
-		viewModel.loadHotGoods(params, Collections.singletonList(String.valueOf(fondId))).observe(getViewLifecycleOwner(), response -> {
+		viewModel.loadHotGoods(params, parent.getSelectedBrands()).observe(getViewLifecycleOwner(), response -> {
 			binding.swipeLayout.finishRefresh();
 			List<SentimentGoodsBean> data = response == null || response.getCode() != 0 ? null : response.toArray(SentimentGoodsBean.class);
 			if (data == null) {

@@ -35,12 +35,12 @@ public class GoodsViewModel extends PageViewModel {
 		return request(api().categories());
 	}
 
-	/** pageNum, tabId, price range, minFollowerCount, only liked/online anchors; tag ids. */
+	/** pageNum, tabId, price range, minFollowerCount, only liked/online anchors; platform tags. */
 	public MutableLiveData<Response> loadHotGoods(Map<String, Object> params, List<String> tags) {
 		return request(api().hotGoods(withIds(params, tags)));
 	}
 
-	/** Goods in lives now: pageNum, tabId, price range, minFollowerCount, onlyLikeAnchor; anchor ids. */
+	/** Goods in lives now: pageNum, tabId (a followed anchor), price range, minFollowerCount, onlyLikeAnchor; platform tags. */
 	public MutableLiveData<Response> fetchGoods(Map<String, Object> params, List<String> ids) {
 		return request(api().liveGoods(withIds(params, ids)));
 	}

@@ -47,7 +47,7 @@ public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiv
 
 	private void showFilterDialog() {
 		if (filterDialog == null) {
-			filterDialog = new FilterDialog(getActivity(), "3", fondSets);
+			filterDialog = new FilterDialog(getActivity(), "1", fondSets);
 		}
 		filterDialog.showAsDropDown(binding.tvScreening);
 		filterDialog.setOnNewConfirmListener((tags, tabId, lowest, highest, followerCount, liked, online) -> {

@@ -43,7 +43,7 @@ public class SearchViewModel extends PageViewModel {
 		return request(api().searchAnchors(keyword));
 	}
 
-	/** pageNum, keyword, price range, minFollowerCount, only liked/online anchors, sort; tag ids. */
+	/** pageNum, keyword, price range, minFollowerCount, only liked/online anchors, sort; platform tags. */
 	public MutableLiveData<Response> searchGoods(Map<String, Object> params, List<String> tags) {
 		return request(api().searchGoods(withIds(params, tags)));
 	}

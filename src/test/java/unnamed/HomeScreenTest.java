@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblalio.jetpack.R;
 import com.oblalio.jetpack.bean.hot.HostLiveBean1;
+import com.oblalio.jetpack.bean.select.HomeSelectBean2;
 import com.oblalio.jetpack.ui.activity.BindingPhoneActivity;
 import com.oblalio.jetpack.ui.activity.HomeActivity;
 import com.oblalio.jetpack.ui.activity.MainActivity2;
@@ -233,6 +234,9 @@ public class HomeScreenTest {
 		await("anchors", () -> hosts.adapter.getData().size() == 3);
 		filter.binding.tvScreening.performClick();
 		View dialog = filter.filterDialog.getContentView();
+		// The anchor request carries neither platforms nor prices: the popup offers neither.
+		assertEquals(View.GONE, dialog.findViewById(R.id.llPlatforms).getVisibility());
+		assertEquals(View.GONE, dialog.findViewById(R.id.llPrices).getVisibility());
 		((CheckBox) dialog.findViewById(R.id.cbOnline)).setChecked(true);
 		ViewGroup categories = dialog.findViewById(R.id.rgCategory);
 		categories.getChildAt(0).performClick();
@@ -244,6 +248,31 @@ public class HomeScreenTest {
 		HostLiveBean1 anchor = hosts.adapter.getData().get(0);
 		assertEquals(1, anchor.getId());
 		assertEquals(1, anchor.getLiveStatus());
+	}
+
+	@Test
+	public void liveFilterListsTheFollowedAnchorsAndNarrowsTheFeedToThePickedOne() throws Exception {
+		HomeFragment home = launchHome();
+		HomeLiveOngoFragment ongo = find(home.getChildFragmentManager(), HomeLiveOngoFragment.class);
+		Field follows = HomeLiveOngoFragment.class.getDeclaredField("followList");
+		follows.setAccessible(true);
+		await("followed anchors", () -> {
+			try {
+				return follows.get(ongo) != null;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		ongo.binding.tvScreening.performClick();
+		View dialog = shadowOf(app).getLatestPopupWindow().getContentView();
+		ViewGroup anchors = dialog.findViewById(R.id.rgCategory);
+		assertEquals("小美美妆", ((TextView) anchors.getChildAt(0)).getText().toString());
+		anchors.getChildAt(1).performClick();
+		dialog.findViewById(R.id.tvConfirm).performClick();
+		// 吃货老王's live sells 丝绒口红 too, which 小美美妆's live also sells: only his row of it stays.
+		BaseQuickAdapter<?, ?> feed = adapterOf(ongo.binding.recyclerView);
+		await("his lives only", () -> feed.getData().size() == 3
+				&& feed.getData().stream().allMatch(row -> "吃货老王".equals(((HomeSelectBean2) row).nickname)));
 	}
 
 	@Test

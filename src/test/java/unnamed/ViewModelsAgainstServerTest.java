@@ -17,6 +17,7 @@ import com.oblalio.jetpack.bean.goodies.detail.GoodsDetail;
 import com.oblalio.jetpack.bean.hot.HostLiveBean1;
 import com.oblalio.jetpack.bean.lock.LockGoodsRecord;
 import com.oblalio.jetpack.bean.msg.SystemMsgBean;
+import com.oblalio.jetpack.bean.select.HomeSelectBean2;
 import com.oblalio.jetpack.bean.search.HistorySearch;
 import com.oblalio.jetpack.bean.search.SearchGoodsNewBean;
 import com.oblalio.jetpack.bean.search.SearchHostNewBean;
@@ -113,13 +114,13 @@ public class ViewModelsAgainstServerTest {
 
 		Map<String, Object> filter = new HashMap<>();
 		filter.put("keyword", "");
-		filter.put("minPrice", "80");
+		filter.put("minPrice", "50");
 		filter.put("maxPrice", "");
 		filter.put("onlyOnlineAnchor", true);
 		filter.put("sort", "price DESC");
-		SearchGoodsNewBean found = await(new SearchViewModel(app).searchGoods(filter, new ArrayList<>(Arrays.asList("1"))))
+		SearchGoodsNewBean found = await(new SearchViewModel(app).searchGoods(filter, new ArrayList<>(Arrays.asList("4"))))
 				.toBean(SearchGoodsNewBean.class);
-		assertEquals(Arrays.asList(2, 1), Arrays.asList(found.dataList.get(0).id, found.dataList.get(1).id));
+		assertEquals(Arrays.asList(5, 7), Arrays.asList(found.dataList.get(0).id, found.dataList.get(1).id)); // 京东's
 
 		Map<String, Object> anchors = new HashMap<>();
 		anchors.put("pageNum", 0);
@@ -128,6 +129,21 @@ public class ViewModelsAgainstServerTest {
 				.toArray(HostLiveBean1.class);
 		assertEquals(1, live.size());
 		assertEquals(3, live.get(0).getGoodsList().size());
+	}
+
+	@Test
+	public void platformTagsPickTheGoodsSoldOnThatPlatform() throws Exception {
+		GoodsViewModel goods = new GoodsViewModel(app);
+		Map<String, Object> params = new HashMap<>();
+		params.put("pageNum", 0);
+		List<String> jd = new ArrayList<>(Arrays.asList("4"));
+		List<Integer> hot = new ArrayList<>();
+		await(goods.loadHotGoods(params, jd)).toArray(SentimentGoodsBean.class).forEach(g -> hot.add(g.id));
+		assertEquals(Arrays.asList(5, 7), hot);
+		// 吃货老王's live also sells the 淘宝 丝绒口红, which stays out.
+		List<Integer> live = new ArrayList<>();
+		await(goods.fetchGoods(params, jd)).toArray(HomeSelectBean2.class).forEach(g -> live.add(g.id));
+		assertEquals(Arrays.asList(5, 7), live);
 	}
 
 	@Test

@@ -131,10 +131,11 @@ public class AnchorScreensTest {
 		popup.getContentView().findViewById(R.id.tvConfirm).performClick();
 		assertEquals("最低价大于最高价", ShadowToast.getTextOfLatestToast());
 		assertTrue(popup.isShowing());
-		popup.minPriceInput.setText("60");
+		// The popup opens with no category chosen: the price range alone applies.
+		popup.minPriceInput.setText("50");
 		popup.maxPriceInput.setText("95");
 		popup.getContentView().findViewById(R.id.tvConfirm).performClick();
-		pump(() -> titles(adapter).equals(List.of("丝绒口红")));
+		pump(() -> titles(adapter).equals(List.of("丝绒口红", "手工牛肉干")));
 		settle();
 
 		fragment.filterView.performClick();

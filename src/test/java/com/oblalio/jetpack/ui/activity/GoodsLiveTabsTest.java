@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.GoodsListFragment2;
 import unnamed.GoodsLiveTabsFragment;
 
 /** The category tabs of goods, hosted as their caller needs: under a fragment whose view holds a CommonTitleBar. */
@@ -54,6 +55,16 @@ public class GoodsLiveTabsTest {
 		}
 	}
 
+	private static List<String> titles(GoodsLiveTabsFragment tabs) throws InterruptedException {
+		LiveGoodsAdapter adapter = (LiveGoodsAdapter) tabs.currentFragment.binding.recyclerView.getAdapter();
+		HomeEntrancesTest.until(() -> !adapter.getData().isEmpty());
+		List<String> titles = new ArrayList<>();
+		for (SentimentGoodsBean goods : adapter.getData()) {
+			titles.add(goods.getTitle());
+		}
+		return titles;
+	}
+
 	@Test
 	public void tabsAreTheCategoriesAndTheFirstPageShowsItsGoods() throws Exception {
 		ScreenServer server = new ScreenServer();
@@ -70,14 +81,13 @@ public class GoodsLiveTabsTest {
 			}
 			assertEquals(Arrays.asList("美妆", "服饰", "美食", "母婴"), names);
 
-			LiveGoodsAdapter adapter = (LiveGoodsAdapter) tabs.currentFragment.binding.recyclerView.getAdapter();
-			HomeEntrancesTest.until(() -> !adapter.getData().isEmpty());
-			List<String> titles = new ArrayList<>();
-			for (SentimentGoodsBean goods : adapter.getData()) {
-				titles.add(goods.getTitle());
-			}
-			assertEquals(Arrays.asList("丝绒口红", "保湿面霜", "眼影盘"), titles);
+			assertEquals(Arrays.asList("丝绒口红", "保湿面霜", "眼影盘"), titles(tabs));
 			assertEquals(View.INVISIBLE, host.getView().findViewById(R.id.imgSearch).getVisibility());
+			// Each tab's page asks for its own category.
+			GoodsListFragment2 first = tabs.currentFragment;
+			tabLayout.getTabAt(2).select();
+			HomeEntrancesTest.until(() -> tabs.currentFragment != first);
+			assertEquals(Arrays.asList("坚果礼盒", "手工牛肉干"), titles(tabs));
 		} finally {
 			server.stop();
 		}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oblalio.jetpack.R;
 import com.oblalio.jetpack.bean.user.FondSetBean;
 
@@ -29,9 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
-import unnamed.FondSetViewModel;
+import unnamed.FondSetTypeFragment;
 import unnamed.GoodsDetailsViewModel;
 import unnamed.ProjectPreferences;
 
@@ -62,6 +62,9 @@ public class SettingsScreensTest {
 		FondSetActivity screen = openFondSet("1");
 		RecyclerView types = screen.findViewById(R.id.typeRecyclerView);
 		untilRows(types, 4);
+		// It opens with nothing chosen, though the user saved 美妆 before.
+		List<?> rows = ((BaseQuickAdapter<?, ?>) types.getAdapter()).getData();
+		assertTrue(rows.stream().noneMatch(type -> ((FondSetBean) type).getSelected()));
 		for (int row : new int[] {1, 2, 3, 0}) {
 			// a pick redraws the list: wait for its rows again
 			until(() -> types.findViewHolderForAdapterPosition(row) != null);
@@ -74,8 +77,8 @@ public class SettingsScreensTest {
 		screen.findViewById(R.id.confirmButton).performClick();
 		until(screen::isFinishing);
 		assertEquals("com.oblalio.jetpack.ui.activity.HomeActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		List<FondSetBean> saved = answer(new FondSetViewModel(app).loadFondTypes()).toArray(FondSetBean.class);
-		assertEquals(List.of(false, true, true, true), saved.stream().map(FondSetBean::getSelected).collect(Collectors.toList()));
+		FondSetTypeFragment picker = (FondSetTypeFragment) screen.getSupportFragmentManager().getFragments().get(0);
+		assertEquals(List.of(2, 3, 4), picker.getSelectedIds());
 	}
 
 	@Test
