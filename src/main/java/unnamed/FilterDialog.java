@@ -56,8 +56,10 @@ public class FilterDialog extends BasePopupWindow {
 			}
 		}
 		categoryGroup.setVisibility(categoryGroup.getChildCount() > 0 ? View.VISIBLE : View.GONE);
-		for (int id : new int[] {R.id.tvPlatformHeading, R.id.llPlatforms, R.id.tvPriceHeading, R.id.llPrices}) {
-			content.findViewById(id).setVisibility("1".equals(mode) ? View.GONE : View.VISIBLE);
+		if ("1".equals(mode)) {
+			for (int id : new int[] {R.id.tvPlatformHeading, R.id.llPlatforms, R.id.tvPriceHeading, R.id.llPrices}) {
+				content.findViewById(id).setVisibility(View.GONE);
+			}
 		}
 		content.findViewById(R.id.tvReset).setOnClickListener(v -> reset());
 		content.findViewById(R.id.tvConfirm).setOnClickListener(v -> confirm());
