@@ -15,7 +15,8 @@ import unnamed.TimeFormatUtils
 class AmountRecordAdapter(list: MutableList<AmountBean>?) : BaseQuickAdapter<AmountBean, BaseViewHolder>(R.layout.amount_record_item_layout, list) {
 
     /**
-     * Masks the middle four digits of the phone, e.g. 13812345678 becomes 138****5678.
+     * Masks the middle four digits of the phone, e.g. 13812345678 becomes 138****5678; a missing
+     * or shorter phone is shown as it is.
      */
     override fun convert(view: BaseViewHolder, item: AmountBean) {
         val tvPhone: TextView = view.getView(R.id.tvPhone)
@@ -23,7 +24,8 @@ class AmountRecordAdapter(list: MutableList<AmountBean>?) : BaseQuickAdapter<Amo
         lateinit var phone: String
         tvDate.text = TimeFormatUtils.formatShortDateTime((item.createTime))
         // 手机号中间四位打码
-        phone = item.phone!!.substring(0, 3) + "****" + item.phone!!.substring(7, 11)
+        val raw = item.phone ?: ""
+        phone = if (raw.length >= 11) raw.substring(0, 3) + "****" + raw.substring(7, 11) else raw
         tvPhone.text = phone
         view.setText(R.id.tvMoney, item.amount.toString())
     }

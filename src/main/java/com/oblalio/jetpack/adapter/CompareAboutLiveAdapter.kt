@@ -35,13 +35,14 @@ class CompareAboutLiveAdapter(list: MutableList<CompareHistoriesAndPreviews>?) :
         // 主播封面
         if (!TextUtils.isEmpty(item.coverImage)) {
             // Cover URLs without a scheme are given "https:", so protocol-relative values such as
-            // //host/img load; an empty cover skips loading and the view keeps whatever it showed
-            // before.
+            // //host/img load; an empty cover shows the placeholder.
             if (item.coverImage!!.startsWith("http:") || item.coverImage.startsWith("https:")) {
                 ImageLoader.loadImage(coverImg, item.coverImage)
             } else {
                 ImageLoader.loadImage(coverImg, "https:" + item.coverImage)
             }
+        } else {
+            ImageLoader.loadImage(coverImg, null)
         }
 
         // 直播平台：

@@ -45,6 +45,7 @@ class CompareHistoryRankingAdapter(list: MutableList<CompareHistoriesAndPreviews
         }
 
         // 排名图
+        rankingImg.background = null
         if(view.layoutPosition ==0) {
             rankingImg.background = context.resources.getDrawable(R.mipmap.ic_compare_first)
             rankingImg.text = ""
@@ -68,6 +69,8 @@ class CompareHistoryRankingAdapter(list: MutableList<CompareHistoriesAndPreviews
             rankingImg.text = "9"
         } else if (9 == view.layoutPosition) {
             rankingImg.text = "10"
+        } else {
+            rankingImg.text = (view.layoutPosition + 1).toString()
         }
 
         // 直播平台：

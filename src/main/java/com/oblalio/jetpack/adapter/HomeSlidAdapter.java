@@ -99,10 +99,11 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
             tvPlatform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_style));
         }
 
-        // The animation is only ever started, never stopped, so a recycled view that was live
-        // keeps animating for a non-live row.
+        // Only a live row animates; a recycled view that was live stops for a non-live row.
         if (1 == item.getLiveStatus() && null != isLiveAnim && !isLiveAnim.isRunning()) {
             isLiveAnim.start();
+        } else if (1 != item.getLiveStatus() && null != isLiveAnim) {
+            isLiveAnim.stop();
         }
 
         if (!TextUtils.isEmpty(item.getAvatar())) {

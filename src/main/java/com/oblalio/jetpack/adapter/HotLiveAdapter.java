@@ -67,6 +67,8 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
                     } else {
                         ImageLoader.loadImage(priceImg, "https:" + item.getGoodsList().get(0).getPicture());
                     }
+                } else {
+                    ImageLoader.loadImage(priceImg, null);
                 }
                 tv_price.setTypeface(fontFace);
                 tv_price.setText(AppUtils.formatPrice(item.getGoodsList().get(0).getPrice() + ""));
@@ -92,6 +94,8 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
             } else {
                 ImageLoader.loadCircleImage(liveCircleImg, "https:" + item.getAvatar());
             }
+        } else {
+            ImageLoader.loadCircleImage(liveCircleImg, null);
         }
 
         // A follower count of zero or below hides the fans line.

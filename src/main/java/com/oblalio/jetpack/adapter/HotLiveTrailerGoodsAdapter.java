@@ -35,14 +35,15 @@ public class HotLiveTrailerGoodsAdapter extends BaseQuickAdapter<GoodsList1, Bas
             } else {
                 goodsImg.loadBorderedImage("https:" + item.getPicture(), 1, 0f, 0);
             }
+        } else {
+            goodsImg.loadBorderedImage(null, 1, 0f, 0);
         }
 
         TextView tvLivePrice = (TextView) helper.getView(R.id.tvLivePrice);
         TextView tvMarkPrice = (TextView) helper.getView(R.id.tvNonPrice);
         tvLivePrice.setText(AppUtils.formatPrice(item.getPrice() + ""));
         tvMarkPrice.setText("¥" + item.getMarkPrice());
-        // setFlags replaces all paint flags with strike-through alone, dropping any others such as
-        // anti-aliasing.
-        tvMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, such as anti-aliasing.
+        tvMarkPrice.getPaint().setFlags(tvMarkPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -55,9 +55,8 @@ public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder
             tvStudioName.setVisibility(View.INVISIBLE);
         }
 
-        // The time is concatenated with "" so the string is never empty and this branch is always
-        // taken.
-        if (!TextUtils.isEmpty(item.getStartTime() + "")) {
+        // A start time of 0 means none is set, and the label is hidden.
+        if (item.getStartTime() > 0) {
             tvTime.setVisibility(View.VISIBLE);
             tvTime.setText(TimeFormatUtils.formatDateMinute(item.getStartTime()) + " 开播");
         } else {

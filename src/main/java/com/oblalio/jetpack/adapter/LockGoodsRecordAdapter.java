@@ -50,9 +50,8 @@ public class LockGoodsRecordAdapter extends BaseQuickAdapter<LockGoodsRecord, Ba
             // picture.
             goodsImg.setImageResource(R.mipmap.bg_goods_placeholder);
         }
-        // Expects a non-null anchor list; only the first anchor is shown. With none, name and
-        // avatar keep whatever the recycled view held.
-        if (item.getAnchors().size() > 0) {
+        // Only the first anchor is shown; with none, the name is empty and the avatar a placeholder.
+        if (item.getAnchors() != null && item.getAnchors().size() > 0) {
             hostName.setText(item.getAnchors().get(0).getAnchorKeyword());
             if (!TextUtils.isEmpty(item.getAnchors().get(0).getAvatar())) {
                 if (item.getAnchors().get(0).getAvatar().contains("http") || item.getAnchors().get(0).getAvatar().contains("https")) {
@@ -61,6 +60,9 @@ public class LockGoodsRecordAdapter extends BaseQuickAdapter<LockGoodsRecord, Ba
                     ImageLoader.loadCircleImage(liveImg, "https:" + item.getAnchors().get(0).getAvatar());
                 }
             }
+        } else {
+            hostName.setText("");
+            liveImg.setImageResource(R.mipmap.bg_goods_placeholder);
         }
         // A hit means the goods can be bought now; otherwise the row waits for the sale to open.
         if (item.getHit()) {

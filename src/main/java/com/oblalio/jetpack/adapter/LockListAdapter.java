@@ -45,6 +45,8 @@ public class LockListAdapter extends BaseQuickAdapter<HomeSelectDetail, BaseView
             } else {
                 goodsImg.loadBorderedImage("https:" + item.getPicture(), 5, 0f, 0);
             }
+        } else {
+            goodsImg.loadBorderedImage(null, 5, 0f, 0);
         }
         // 价格
         priceTv.setText(AppUtils.formatPrice("¥" + item.getPrice()));
@@ -66,6 +68,9 @@ public class LockListAdapter extends BaseQuickAdapter<HomeSelectDetail, BaseView
         } else if (3 == item.getSalesPlatform()) {
             platform.setText("快手");
             platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_ks_style));
+        } else if (4 == item.getSalesPlatform()) {
+            platform.setText("京东");
+            platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_style));
         }
         // 标签
         if (TextUtils.isEmpty(item.getSubTitle())) {

@@ -69,12 +69,14 @@ public class MoreGoodsAdapter extends BaseQuickAdapter<GoodsMoreBean, BaseViewHo
                 goodsState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_tablayout_text_new_style));
             }
         } else { // 在售
-            // For Taobao goods only state 0 updates the button; other states leave what the
-            // recycled view showed. Other platforms with a non-zero state show delisted.
+            // Goods with a non-zero state show delisted, on every platform.
             if (1 == item.getSalesPlatform()) { // 淘宝
                 if (item.getState() == 0) {
                     goodsState.setText("去购买");
                     goodsState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_tablayout_text_new_style));
+                } else {
+                    goodsState.setText("已下架");
+                    goodsState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_host_live_has_focus_new_style));
                 }
             } else {  // 其它
                 if (item.getState() == 0) {

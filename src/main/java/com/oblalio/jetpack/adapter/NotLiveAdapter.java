@@ -57,8 +57,7 @@ public class NotLiveAdapter extends BaseQuickAdapter<OfflineBean, BaseViewHolder
                 ImageLoader.loadCircleImage(liveImg, "https:" + item.getAvatar());
             }
         }
-        // Platforms 1 to 4 (Taobao, Douyin, Kuaishou, JD); other values keep the recycled view's
-        // tag.
+        // Platforms 1 to 4 (Taobao, Douyin, Kuaishou, JD); other values show no tag.
         if (1 == item.getLivePlatform()) {
             platform.setText("淘宝");
             platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_tb_style));
@@ -71,6 +70,9 @@ public class NotLiveAdapter extends BaseQuickAdapter<OfflineBean, BaseViewHolder
         } else if (4 == item.getLivePlatform()) {
             platform.setText("京东");
             platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_style));
+        } else {
+            platform.setText("");
+            platform.setBackground(null);
         }
         // A positive pre-live id means a preview is scheduled.
         if (item.getPreLiveId() > 0) {

@@ -136,10 +136,9 @@ public class SearchAllGoodsAdapter extends BaseQuickAdapter<SearchGoodsAll, Base
         }
 
 
-        // Avatars are rebuilt only when the anchor list is non-empty; otherwise the flow layout
-        // keeps the previous row's avatars.
+        // Avatars are rebuilt on every bind; a row with no anchors shows none.
+        avatarUrls.removeAll(avatarUrls);
         if (item.getOfflineAnchors() != null && item.getOfflineAnchors().size() > 0) {
-            avatarUrls.removeAll(avatarUrls);
             for (int i = 0; i < item.getOfflineAnchors().size(); i++) {
                 // Each anchor avatar must be non-null, or contains throws.
                 if (!item.getOfflineAnchors().get(i).getAvatar().contains("https") && !item.getOfflineAnchors().get(i).getAvatar().contains("http")) {
@@ -149,8 +148,8 @@ public class SearchAllGoodsAdapter extends BaseQuickAdapter<SearchGoodsAll, Base
                     avatarUrls.add(item.getOfflineAnchors().get(i).getAvatar());
                 }
             }
-            showAvatars();
         }
+        showAvatars();
     }
 
     /**

@@ -47,13 +47,15 @@ public class SearchGoLiveAdapter extends BaseQuickAdapter<SearchOngoLive, BaseVi
         // The sales text is always shown, even for an empty or zero count.
         tvSales.setText("销量 " + item.getSellCount());
 
-        // Only status 1 starts the animation; no other status stops an animation already running
-        // on a reused view.
+        // Only status 1 runs the animation; any other status stops one left running on a reused
+        // view.
         if (1 == item.getLiveStatus()) {
             //开启动画
             if (null != liveAnimationDrawable && !liveAnimationDrawable.isRunning()) {
                 liveAnimationDrawable.start();
             }
+        } else if (null != liveAnimationDrawable) {
+            liveAnimationDrawable.stop();
         }
 
         if (!TextUtils.isEmpty(item.getPicture())) {
@@ -72,7 +74,7 @@ public class SearchGoLiveAdapter extends BaseQuickAdapter<SearchOngoLive, BaseVi
             }
         }
 
-        // Only platforms 1 to 3 are mapped here; any other value leaves the previous label and
+        // Platforms 1 to 4 are mapped here; any other value leaves the previous label and
         // background.
         if (1 == item.getLivePlatform()) {
             tvPlatform.setText("淘宝");
@@ -83,6 +85,9 @@ public class SearchGoLiveAdapter extends BaseQuickAdapter<SearchOngoLive, BaseVi
         } else if (3 == item.getLivePlatform()) {
             tvPlatform.setText("快手");
             tvPlatform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_ks_style));
+        } else if (4 == item.getLivePlatform()) {
+            tvPlatform.setText("京东");
+            tvPlatform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_style));
         }
         helper.setText(R.id.tvGoodsName, item.getTitle())
                 .setText(R.id.tvLiveName, item.getNickname());

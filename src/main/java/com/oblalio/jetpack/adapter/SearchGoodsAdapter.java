@@ -47,8 +47,8 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchGoods, BaseViewHo
         }
         helper.setText(R.id.tvGoodsName, item.getTitle());
         //添加头像
+        avatarUrls.removeAll(avatarUrls);
         if (item.getAnchorList() != null && item.getAnchorList().size() > 0) {
-            avatarUrls.removeAll(avatarUrls);
             for (int i = 0; i < item.getAnchorList().size(); i++) {
                 // A null anchor avatar throws here.
                 if (!item.getAnchorList().get(i).getAvatar().contains("https")

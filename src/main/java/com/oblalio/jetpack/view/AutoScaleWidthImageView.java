@@ -29,9 +29,9 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
-        // With no drawable set, the original height spec passes through and the view measures like
-        // a plain image view.
-        if (drawable != null) {
+        // With no drawable set, or one with no intrinsic width, the original height spec passes
+        // through and the view measures like a plain image view.
+        if (drawable != null && drawable.getMinimumWidth() > 0) {
             int drawableW = drawable.getMinimumWidth();
             int drawableH = drawable.getMinimumHeight();
             float heightRatio = (float) drawableH / drawableW; // 图片高宽比

@@ -35,7 +35,7 @@ import java.util.List;
 public class OrphanAdaptersTest {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static RecyclerView bind(BaseQuickAdapter adapter, List beans) {
+	static RecyclerView bind(BaseQuickAdapter adapter, List beans) {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		RecyclerView rv = new RecyclerView(activity);
 		rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -47,7 +47,7 @@ public class OrphanAdaptersTest {
 		return rv;
 	}
 
-	private static View row(RecyclerView rv, int position, int id) {
+	static View row(RecyclerView rv, int position, int id) {
 		return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
 	}
 
