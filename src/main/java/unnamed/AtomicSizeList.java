@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -108,7 +109,7 @@ public final class AtomicSizeList<T> extends AtomicInteger implements List<T>, R
 
   @Override
   public Iterator<T> iterator() {
-    return list.iterator();
+    return sized(list).iterator();
   }
 
   @Override
@@ -118,12 +119,12 @@ public final class AtomicSizeList<T> extends AtomicInteger implements List<T>, R
 
   @Override
   public ListIterator<T> listIterator() {
-    return list.listIterator();
+    return sized(list).listIterator();
   }
 
   @Override
   public ListIterator<T> listIterator(int index) {
-    return list.listIterator(index);
+    return sized(list).listIterator(index);
   }
 
   @Override
@@ -167,7 +168,43 @@ public final class AtomicSizeList<T> extends AtomicInteger implements List<T>, R
 
   @Override
   public List<T> subList(int fromIndex, int toIndex) {
-    return list.subList(fromIndex, toIndex);
+    return sized(list.subList(fromIndex, toIndex));
+  }
+
+  /**
+   * inner (the list or a sub-list of it) through add(int, T) and remove(int), which update the
+   * mirror; its iterators, its sub-lists and removeIf go through them too.
+   */
+  private List<T> sized(final List<T> inner) {
+    return new AbstractList<T>() {
+      @Override
+      public T get(int index) {
+        return inner.get(index);
+      }
+
+      @Override
+      public int size() {
+        return inner.size();
+      }
+
+      @Override
+      public T set(int index, T element) {
+        return inner.set(index, element);
+      }
+
+      @Override
+      public void add(int index, T element) {
+        inner.add(index, element);
+        lazySet(list.size());
+      }
+
+      @Override
+      public T remove(int index) {
+        T v = inner.remove(index);
+        lazySet(list.size());
+        return v;
+      }
+    };
   }
 
   @Override

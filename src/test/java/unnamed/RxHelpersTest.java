@@ -13,6 +13,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -99,6 +100,15 @@ public class RxHelpersTest {
 		list.removeAll(Arrays.asList("d"));
 		assertEquals(Arrays.asList("a", "b"), list);
 		assertEquals(2, list.get());
+		// removals through an iterator, a sub-list and removeIf
+		list.addAll(Arrays.asList("c", "d", "e"));
+		Iterator<String> it = list.iterator();
+		it.next();
+		it.remove();
+		list.subList(0, 1).clear();
+		list.removeIf("d"::equals);
+		assertEquals(Arrays.asList("c", "e"), list);
+		assertEquals(2, list.size());
 		list.clear();
 		assertTrue(list.isEmpty());
 		assertEquals(0, list.get());
