@@ -22,9 +22,9 @@ public class NetworkLocationChecker implements LocationChecker {
         // 检测网络定位方式：
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> enableProviders = manager.getProviders(true); // 检测系统中所有可用的位置提供器
-        // An enabled network provider makes this return true.
+        // An enabled network provider makes this return false.
         if (enableProviders.contains(LocationManager.NETWORK_PROVIDER)) {
-            return true;
+            return false;
         }
         // A device without the network location feature also gives true.
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION_NETWORK)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,11 +37,11 @@ public class PermissionProbesTest {
 	}
 
 	@Test
-	public void networkLocationCheckerPassesForEachProviderState() throws Throwable {
+	public void networkLocationIsUnavailableOnlyWithItsProviderOffOrMissing() throws Throwable {
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		NetworkLocationChecker checker = new NetworkLocationChecker(context);
 		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		assertTrue(checker.isNetworkLocationUnavailable());
+		assertFalse(checker.isNetworkLocationUnavailable());
 		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_NETWORK, true);
 		assertTrue(checker.isNetworkLocationUnavailable());
