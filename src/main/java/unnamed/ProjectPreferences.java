@@ -8,7 +8,6 @@ import com.oblalio.jetpack.LiveApplication;
 import com.oblalio.jetpack.bean.search.SearchHistory;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -152,14 +151,11 @@ public class ProjectPreferences {
         SharedPreferences.Editor editor = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setName(name);
-        searchHistories.add(searchHistory);
-        // The whole list is reversed on every add, so order flips each call; with [a, b] present,
-        // adding c gives [c, b, a], and adding d next gives [d, a, b, c].
-        Collections.reverse(searchHistories);
+        // The newest entry goes first.
+        searchHistories.add(0, searchHistory);
         String json = new Gson().toJson(searchHistories);
-        // The JSON is stored under the key "project", the same key getProjectName reads, so saving
-        // history overwrites that value.
-        editor.putString(SP_NAME,json);
+        // Under a key of its own: "project" holds the project name that getProjectName reads.
+        editor.putString("SEARCH_HISTORY",json);
         editor.commit();
     }
 

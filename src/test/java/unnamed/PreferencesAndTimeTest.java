@@ -17,14 +17,17 @@ import java.util.TimeZone;
 public class PreferencesAndTimeTest {
 
 	@Test
-	public void preferencesKeepTheTokenAndTheSearchHistory() {
+	public void preferencesKeepTheTokenTheProjectNameAndTheSearchHistoryNewestFirst() {
 		Context context = RuntimeEnvironment.getApplication();
 		ProjectPreferences.saveToken(context, "token-42");
 		assertEquals("token-42", ProjectPreferences.getToken(context, ""));
+		ProjectPreferences.saveValue(context, "project", "jetpack");
 		ProjectPreferences.addSearchHistory(context, "连衣裙");
 		ProjectPreferences.addSearchHistory(context, "口红");
-		String history = ProjectPreferences.getValue("project", "");
-		assertTrue(history, history.contains("连衣裙") && history.contains("口红"));
+		ProjectPreferences.addSearchHistory(context, "卫衣");
+		assertEquals("jetpack", ProjectPreferences.getProjectName(context, ""));
+		String history = ProjectPreferences.getValue("SEARCH_HISTORY", "");
+		assertTrue(history, history.startsWith("[{\"name\":\"卫衣\"},{\"name\":\"口红\"},{\"name\":\"连衣裙\"}"));
 	}
 
 	@Test
