@@ -16,7 +16,13 @@ import com.oblalio.jetpack.ui.activity.HomeActivity
  * Lets the user pick up to three preferred categories and saves them; jumpTarget "1" means open
  * HomeActivity after a successful save.
  */
-class FondSetTypeFragment(private val jumpTarget: String?) : BaseFragment<FondSetViewModel, FondSetTypeBinding>() {
+class FondSetTypeFragment() : BaseFragment<FondSetViewModel, FondSetTypeBinding>() {
+    /** jumpTarget goes in the arguments, so that a fragment the system recreates keeps it. */
+    constructor(jumpTarget: String?) : this() {
+        arguments = Bundle().apply { putString("jumpTarget", jumpTarget) }
+    }
+
+    private val jumpTarget: String? get() = arguments?.getString("jumpTarget")
     private var fondSetList: MutableList<FondSetBean>? = null
     private var typeAdapter: FondTypeAdapter? = null
     var selectedCount = 0

@@ -23,10 +23,17 @@ import com.oblalio.jetpack.ui.activity.GoodiesDetailActivity
 import com.oblalio.jetpack.ui.activity.GoodsDetailsActivity
 import com.oblalio.jetpack.ui.activity.LiveDetailsActivity
 
-class SearchContentFragment(
-    private val contentStr: String,
-    private val requestId: String
-) : BaseFragment<SearchViewModel, SearchContentBinding>(), View.OnClickListener {
+class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBinding>(), View.OnClickListener {
+    /** The keyword and request id go in the arguments, so that a recreated fragment keeps them. */
+    constructor(contentStr: String, requestId: String) : this() {
+        arguments = Bundle().apply {
+            putString("contentStr", contentStr)
+            putString("requestId", requestId)
+        }
+    }
+
+    private val contentStr: String get() = requireArguments().getString("contentStr", "")
+    private val requestId: String get() = requireArguments().getString("requestId", "")
 
     private val limitHostsEnabled = true
 

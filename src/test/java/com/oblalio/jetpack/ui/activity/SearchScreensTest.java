@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -178,6 +180,16 @@ public class SearchScreensTest {
 		assertEquals(List.of("丝绒口红", "加绒卫衣"), goods(root));
 		tapAndLoadAll(root, R.id.llPrice);
 		assertEquals(List.of("加绒卫衣", "丝绒口红"), goods(root));
+	}
+
+	@Test
+	public void recreatedResultsSearchTheSameKeyword() throws Exception {
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		controller.get().getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new SearchContentFragment("绒", "")).commitNow();
+		View root = controller.recreate().get().getWindow().getDecorView();
+		waitFor(() -> goods(root).size() == 2);
+		assertEquals(List.of("丝绒口红", "加绒卫衣"), goods(root));
 	}
 
 	@Test

@@ -82,6 +82,18 @@ public class SettingsScreensTest {
 	}
 
 	@Test
+	public void aRecreatedPickerStillOpensHomeAfterSaving() throws Exception {
+		FondSetActivity screen = Robolectric.buildActivity(FondSetActivity.class,
+				new Intent(app, FondSetActivity.class).putExtra("jumpTarget", "1")).setup().recreate().get();
+		RecyclerView types = screen.findViewById(R.id.typeRecyclerView);
+		untilRows(types, 4);
+		types.findViewHolderForAdapterPosition(0).itemView.performClick();
+		screen.findViewById(R.id.confirmButton).performClick();
+		until(screen::isFinishing);
+		assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void savingWithNoneIsRefused() throws Exception {
 		FondSetActivity screen = openFondSet("");
 		untilRows(screen.findViewById(R.id.typeRecyclerView), 4);
