@@ -143,8 +143,8 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
             filterDialog = new FilterDialog(activity, activity, "");
         }
         filterDialog.showAsDropDown(binding.tvScreening);
-        // The same inverted-state step as in GoodsListFragment. Only the current page reloads, and
-        // it needs setupTabs to have made at least one page.
+        // The same inverted-state step as in GoodsListFragment. Only the current page reloads;
+        // before setupTabs has made a page, the values wait for the first one.
         filterDialog.setOnConfirmListener((brands, category, keyword, price, discount, freeShipping)->{
             TrackUtil.onEvent(activity, "tab_streamer", "15_baokuanshaixuan", "15");
             if (brands.size() != 0 || !TextUtils.isEmpty(category)
@@ -161,14 +161,16 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
             this.priceFilter = price;
             this.hasDiscount = discount;
             this.freeShipping = freeShipping;
-            currentFragment.getViewModel().setPageNum(0);
-            currentFragment.loadData();
+            if (currentFragment != null) {
+                currentFragment.getViewModel().setPageNum(0);
+                currentFragment.loadData();
+            }
         });
     }
 
     private void setupTabs() {
         // Tabs, pages and tag entries share one index. An entry with an empty name gets an image
-        // tab instead of text.
+        // tab instead of text. Pages kept from an earlier view are reused, as the pager reuses them.
         if (fondList != null && fondList.size() > 0) {
             for (int i = 0; i < fondList.size(); i++) {
                 TabLayout.Tab tabLayout = binding.tabLayout.newTab();
@@ -186,10 +188,13 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
                 }
                 tabLayout.setCustomView(view);
                 binding.tabLayout.addTab(tabLayout);
-                Fragment adFragment = GoodsListFragment2.newInstance();
-                fragments.add(adFragment);
+                if (i == fragments.size()) {
+                    Fragment adFragment = GoodsListFragment2.newInstance();
+                    fragments.add(adFragment);
+                }
             }
             currentFragment = (GoodsListFragment2) fragments.get(0);
+            selectedFondId = fondList.get(0).getId();
         }
 
 
