@@ -83,7 +83,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                     // A failure only shows the full-page error when nothing has loaded yet.
                     // Otherwise the rows already on screen stay and paging is marked ended, so the
                     // next load is started by a pull-to-refresh.
-                    if (slidAdapter.itemCount == 0) {
+                    if (slidAdapter.data.size == 0) {
                         showError()
                         slidAdapter.loadMoreModule.loadMoreFail()
                     } else {

@@ -119,6 +119,14 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void liveTabShowsTheErrorWhenItsFirstPageFails() throws Exception {
+		ProjectPreferences.saveToken(app, "");
+		HomeFragment home = launchHome();
+		HomeLiveOngoFragment ongo = find(home.getChildFragmentManager(), HomeLiveOngoFragment.class);
+		await("error view", () -> ongo.getView().findViewById(R.id.stateError).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
 	public void withoutTokenTheDialogLeadsToBindingPhone() throws Exception {
 		ProjectPreferences.saveToken(app, "");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
