@@ -16,6 +16,7 @@ import com.oblalio.jetpack.R;
 import com.oblalio.jetpack.adapter.FondTypeAdapter;
 import com.oblalio.jetpack.bean.user.FondSetBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -128,10 +129,9 @@ public class HostScreeningPopup extends BasePopupWindow implements View.OnClickL
         } else if (id == R.id.tvConfirm) {
             String minPrice = minPriceInput.getText().toString().trim();
             String maxPrice = maxPriceInput.getText().toString().trim();
-            // Prices are compared only when both are filled in. Non-numeric or oversized input
-            // throws NumberFormatException.
+            // Prices are compared only when both are filled in, as decimals of any size.
             if(!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)){
-                if(Integer.valueOf(minPrice)>Integer.valueOf(maxPrice)){
+                if(new BigDecimal(minPrice).compareTo(new BigDecimal(maxPrice)) > 0){
                     ToastUtils.show("最低价大于最高价");
                     return;
                 }

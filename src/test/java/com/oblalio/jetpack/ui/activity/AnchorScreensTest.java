@@ -131,6 +131,10 @@ public class AnchorScreensTest {
 		popup.getContentView().findViewById(R.id.tvConfirm).performClick();
 		assertEquals("最低价大于最高价", ShadowToast.getTextOfLatestToast());
 		assertTrue(popup.isShowing());
+		// beyond an int too
+		popup.minPriceInput.setText("9000000000");
+		popup.getContentView().findViewById(R.id.tvConfirm).performClick();
+		assertTrue(popup.isShowing());
 		// The popup opens with no category chosen: the price range alone applies.
 		popup.minPriceInput.setText("50");
 		popup.maxPriceInput.setText("95");
