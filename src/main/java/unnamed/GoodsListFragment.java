@@ -108,6 +108,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
                 if (needLoad) {
                     showLoading();
                     recyclerView.postDelayed(() -> {
+                        if (getView() == null) return;
                         loadGoods();
                     }, 200);
                     // needLoad is cleared before the 200 ms delay ends, so repeat calls in that
@@ -259,6 +260,7 @@ public class GoodsListFragment extends BaseFragment<LiveDetailsViewModel, HostAl
         // appends it.
         hostAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             recyclerView.postDelayed(() -> {
+                if (getView() == null) return;
                 int page = viewModel.getPageNum();
                 viewModel.pageNum = (page + 1);
                 loadGoods();

@@ -233,6 +233,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
             // The page number only advances when the delayed runnable runs. For example, if page 2
             // is showing, the request asks for page 3 after 300 ms.
             recyclerView.postDelayed({
+                if (view == null) return@postDelayed
                 val currentPage = viewModel.currentPage()
                 viewModel.setCurrentPage(currentPage + 1)
                 loadSelectList()
@@ -374,6 +375,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         // Page 0 is set inside the delayed block, just before loadSelectList reads it, so the
         // reset and the request that depends on it happen together.
         refreshLayout.postDelayed({
+            if (view == null) return@postDelayed
             viewModel.setCurrentPage(0)
             loadEntrances()
             loadFollowers()
@@ -391,7 +393,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                 // The first goods request runs 300 ms after the entrance request, on the refresh
                 // layout's handler, and the loading indicator stays up until it answers.
                 binding.refreshLayout.postDelayed(Runnable {
-
+                    if (view == null) return@Runnable
                     loadSelectList()
                 }, 300)
                 firstLoad = false

@@ -145,6 +145,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
             recyclerView!!.postDelayed(object : Runnable {
                 override fun run() {
+                    if (view == null) return
                     if (!binding.swipeLayout.isRefreshing) {
                         // Page advances by one, e.g. from 2 to 3, before the request reads
                         // viewModel.pageNum.
@@ -242,6 +243,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
     private fun delayedRefresh() {
         binding.swipeLayout.postDelayed(object : Runnable {
             override fun run() {
+                if (view == null) return
                 viewModel.updatePage(0) //重置
                 loadGoods()
             }
@@ -262,6 +264,7 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                 // visibility calls within 500 ms do not queue a second load.
                 binding.swipeLayout.postDelayed(object : Runnable {
                     override fun run() {
+                        if (view == null) return
                         loadGoods()
                     }
                 }, 500)

@@ -76,6 +76,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         // The page number is bumped before loadData reads it; a failed page is not rolled back, so
         // the next scroll asks for the page after it.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() ->recyclerView.postDelayed(() ->  {
+                        if (getView() == null) return;
                         int page = viewModel.getPageNum();
                         viewModel.setPageNum(page + 1);
                         loadData();
@@ -88,6 +89,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
 
     private void reloadFirstPage() {
         binding.refreshLayout.postDelayed(()-> {
+            if (getView() == null) return;
             // Pull-to-refresh resets to page 0 so the response handler takes the replace-list
             // path.
             viewModel.setPageNum(0);
@@ -123,7 +125,9 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         // viewCreated first so a visibility change before that does nothing.
         if (viewCreated && isVisibleToUser && needLoad) {
             showLoading();
-            binding.refreshLayout.postDelayed(this::loadData, 500);
+            binding.refreshLayout.postDelayed(() -> {
+                if (getView() != null) loadData();
+            }, 500);
             needLoad = false;
         }
     }

@@ -185,10 +185,11 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
         }
 
         // Load-more moves the page forward before calling loadGoods(), which reads
-        // viewModel.pageNum. The 300 ms delay runs on the recycler's handler, so it is dropped if
-        // the view is detached.
+        // viewModel.pageNum. The 300 ms delay outlives the view, so it does nothing once the view
+        // is gone.
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
             goodsRecycler!!.postDelayed({
+                if (view == null) return@postDelayed
                 viewModel.updatePage(viewModel.currentPage() + 1)
                 loadGoods()
             }, 300)

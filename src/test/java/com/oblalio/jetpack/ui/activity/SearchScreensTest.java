@@ -193,6 +193,18 @@ public class SearchScreensTest {
 	}
 
 	@Test
+	public void leavingWithinTheLoadMoreDelayIsQuiet() throws Exception {
+		ActivityController<SearchNewActivity> controller = Robolectric.buildActivity(SearchNewActivity.class).setup();
+		View root = controller.get().getWindow().getDecorView();
+		controller.get().toSearchContentFragment("绒", "");
+		waitFor(() -> goods(root).size() == 1);
+		goodsAdapter(root).getLoadMoreModule().loadMoreToLoading();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
 	public void searchActivityShowsHotAndHistoryAndSearches() throws Exception {
 		SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		waitFor(() -> activity.hotSearchAdapter.getData().size() == 4 && activity.historyAdapter.getData().size() == 2);
