@@ -438,6 +438,7 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
             R.id.tvAll -> {
                 allTab!!.isSelected = true
                 priceTab!!.isSelected = false
+                priceIcon!!.isSelected = false
                 priceIcon!!.setImageDrawable(resources.getDrawable(R.mipmap.ic_price_default))
                 // The "all" tab clears every filter, including the price range and sort order, and
                 // restarts from page 0.

@@ -166,8 +166,9 @@ public class TimeFormatUtils {
 		now.setTime(new Date(System.currentTimeMillis()));
 		Calendar targetDate = Calendar.getInstance();
 		targetDate.setTime(new Date(time));
+		now.add(Calendar.DAY_OF_YEAR, -1);
 		boolean sameYear = targetDate.get(Calendar.YEAR) - now.get(Calendar.YEAR) == 0;
-		boolean yesterday = targetDate.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == -1;
+		boolean yesterday = targetDate.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 0;
 		return sameYear && yesterday;
 	}
 
