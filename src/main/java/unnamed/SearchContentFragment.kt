@@ -23,10 +23,17 @@ import com.oblalio.jetpack.ui.activity.GoodiesDetailActivity
 import com.oblalio.jetpack.ui.activity.GoodsDetailsActivity
 import com.oblalio.jetpack.ui.activity.LiveDetailsActivity
 
-class SearchContentFragment(
-    private val contentStr: String,
-    private val requestId: String
-) : BaseFragment<SearchViewModel, SearchContentBinding>(), View.OnClickListener {
+class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBinding>(), View.OnClickListener {
+    /** The keyword and request id go in the arguments, so that a recreated fragment keeps them. */
+    constructor(contentStr: String, requestId: String) : this() {
+        arguments = Bundle().apply {
+            putString("contentStr", contentStr)
+            putString("requestId", requestId)
+        }
+    }
+
+    private val contentStr: String get() = requireArguments().getString("contentStr", "")
+    private val requestId: String get() = requireArguments().getString("requestId", "")
 
     private val limitHostsEnabled = true
 
@@ -178,10 +185,11 @@ class SearchContentFragment(
         }
 
         // Load-more moves the page forward before calling loadGoods(), which reads
-        // viewModel.pageNum. The 300 ms delay runs on the recycler's handler, so it is dropped if
-        // the view is detached.
+        // viewModel.pageNum. The 300 ms delay outlives the view, so it does nothing once the view
+        // is gone.
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
             goodsRecycler!!.postDelayed({
+                if (view == null) return@postDelayed
                 viewModel.updatePage(viewModel.currentPage() + 1)
                 loadGoods()
             }, 300)
@@ -430,6 +438,7 @@ class SearchContentFragment(
             R.id.tvAll -> {
                 allTab!!.isSelected = true
                 priceTab!!.isSelected = false
+                priceIcon!!.isSelected = false
                 priceIcon!!.setImageDrawable(resources.getDrawable(R.mipmap.ic_price_default))
                 // The "all" tab clears every filter, including the price range and sort order, and
                 // restarts from page 0.
