@@ -170,15 +170,11 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
             finish();
             GoodsDetailsActivity.start(this, goodsList.getLiveInfoId(), goodsList.getId());
         });
-        // Only tvSnapUp is registered as a child click. This overwrites the screen's detailUrl,
-        // salesPlatformId and extId with the tapped item's values. salesPlatform is not
-        // overwritten, so the jump still uses the current detail's platform code.
+        // Only tvSnapUp is registered as a child click. It opens the tapped item with its own
+        // platform code and ids, and leaves the screen's fields to the header's buy button.
         homeGoodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             HomeGoodsList goodsList = (HomeGoodsList) adapter.getItem(position);
-            detailUrl = goodsList.getDetailUrl();
-            salesPlatformId = goodsList.getSalesPlatformId();
-            extId = goodsList.getExtId();
-            openExternalProduct();
+            openExternalProduct(goodsList.getSalesPlatform(), goodsList.getDetailUrl(), goodsList.getSalesPlatformId(), goodsList.getExtId());
         });
         goodsId = getIntent().getIntExtra(EXTRA_ID, 0);
         // Fire-and-forget view report. The result is ignored.
@@ -457,8 +453,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
 
     /**
      * Opens the live room for a row, chosen by live platform code 1 to 4. Each code passes an app
-     * URI, a web fallback and a package name to AppUtils.openApp. Code 3 has no fallback and does
-     * not use the row's live id.
+     * URI, a web fallback and a package name to AppUtils.openApp. Code 3 has no fallback.
      */
     private void openLive(GoodsList item) {
         trackEvent("19_zhibozhongkanzhibo", "19");
@@ -482,7 +477,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
             }
             AppUtils.openApp(this, appUrlTT, wvUrlDY, "com.ss.android.ugc.aweme");
         } else if (3 == item.getLivePlatform()) {
-            String appUrlKS = "kwai://live/play/agIp51Ed0kk";
+            String appUrlKS = "kwai://live/play/" + item.getLiveId();
             AppUtils.openApp(this, appUrlKS, null, "com.smile.gifmaker");
         } else if (4 == item.getLivePlatform()) {
             String appUrlIH = "openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_LivePlayerRoom_97%22,%22des%22:%22LivePlayerRoom%22,%22id%22:%22" + item.getLiveId() + "%22,%22category%22:%22jump%22,%22sourceType%22:%22PCUBE_CHANNEL%22,ref:%22https://lives.jd.com/#/" + item.getLiveId() + "?origin=2&appid=jdzb&ad_od=share&utm_source=androidapp&utm_medium=appshare&utm_campaign=t_335139774&utm_term=CopyURL%22%7D";
@@ -503,11 +498,10 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
     }
 
     /**
-     * Opens the main product, or a grid item's product after the child-click handler has
-     * overwritten the fields. It always reports the buy click and tracks the event first, even if
-     * no platform code matches.
+     * Opens the main product, or a grid item's product, from the given platform code and ids. It
+     * always reports the buy click and tracks the event first, even if no platform code matches.
      */
-    private void openExternalProduct() {
+    private void openExternalProduct(int salesPlatform, String detailUrl, String salesPlatformId, String extId) {
         loadSalesInfo();
         trackEvent("20_zhibozhongqugoumai2", "20");
         if (1 == salesPlatform) {
@@ -581,7 +575,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvBuy:
-                openExternalProduct();
+                openExternalProduct(salesPlatform, detailUrl, salesPlatformId, extId);
                 break;
             case R.id.tvShare:
                 showShareDialog();

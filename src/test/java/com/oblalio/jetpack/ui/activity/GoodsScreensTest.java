@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -130,6 +131,35 @@ public class GoodsScreensTest {
 		activity.packUpLayout.performClick();
 		assertEquals(2, activity.goodiesAdapter.getItemCount());
 		assertEquals("收起", activity.packUpText.getText().toString());
+	}
+
+	@Test
+	public void relatedGoodsBuyOpensItsOwnShopAndHeaderBuyStillOpensTheGoods() throws Exception {
+		GoodsDetailsActivity activity = open(GoodsDetailsActivity.class, new Intent()
+				.putExtra(GoodsDetailsActivity.EXTRA_ID, 1).putExtra(GoodsDetailsActivity.EXTRA_LIVE_INFO_ID, 13));
+		waitFor(() -> activity.selectDetail != null);
+		View snapUp = new View(activity);
+		snapUp.setId(R.id.tvSnapUp);
+		activity.homeGoodsAdapter.getOnItemChildClickListener().onItemChildClick(activity.homeGoodsAdapter, snapUp, 0);
+		assertTrue(nextStarted().getDataString().startsWith("https://item.m.jd.com/product/3001.html"));
+		activity.buyButton.performClick();
+		assertEquals("https://item.taobao.com/item.htm?id=1001&ns=1&abbucket=1#detail", nextStarted().getDataString());
+	}
+
+	@Test
+	public void liveRecordOnPlatformThreeOpensItsOwnRoom() throws Exception {
+		server.stop();
+		server = new ScreenServer(seed -> seed.getAsJsonArray("lives").get(3).getAsJsonObject().addProperty("liveStatus", 1));
+		PackageInfo kwai = new PackageInfo();
+		kwai.packageName = "com.smile.gifmaker";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(kwai);
+		GoodsDetailsActivity activity = open(GoodsDetailsActivity.class, new Intent()
+				.putExtra(GoodsDetailsActivity.EXTRA_ID, 2).putExtra(GoodsDetailsActivity.EXTRA_LIVE_INFO_ID, 14));
+		waitFor(() -> activity.selectDetail != null);
+		View watch = new View(activity);
+		watch.setId(R.id.tvBuy);
+		activity.goodiesAdapter.getOnItemChildClickListener().onItemChildClick(activity.goodiesAdapter, watch, 1);
+		assertEquals("kwai://live/play/14", nextStarted().getDataString());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 import unnamed.ProjectPreferences;
@@ -23,7 +24,7 @@ import unnamed.ProjectPreferences;
 /**
  * The server stand-in for the tests: on a free port, with the app pointed at it and signed in as
  * the seed's user. The seed is the shipped one, a copy with another page size (so that a list has a
- * page 1), or a file of the test's own.
+ * page 1) or another change, or a file of the test's own.
  */
 public class ScreenServer {
 	public static final String SEED = "stubs/server/stubserver/seed.json";
@@ -35,7 +36,11 @@ public class ScreenServer {
 	}
 
 	public ScreenServer(int pageSize) throws Exception {
-		this(copyOfSeed(pageSize));
+		this(seed -> seed.addProperty("pageSize", pageSize));
+	}
+
+	public ScreenServer(Consumer<JsonObject> change) throws Exception {
+		this(copyOfSeed(change));
 	}
 
 	public ScreenServer(String seedFile) throws Exception {
@@ -44,9 +49,9 @@ public class ScreenServer {
 		ProjectPreferences.saveToken(RuntimeEnvironment.getApplication(), "demo-token");
 	}
 
-	private static String copyOfSeed(int pageSize) throws Exception {
+	private static String copyOfSeed(Consumer<JsonObject> change) throws Exception {
 		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
-		seed.addProperty("pageSize", pageSize);
+		change.accept(seed);
 		File file = File.createTempFile("seed", ".json");
 		file.deleteOnExit();
 		Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
