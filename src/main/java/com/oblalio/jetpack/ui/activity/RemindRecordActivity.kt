@@ -28,8 +28,8 @@ import unnamed.TrackUtil
 class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBinding>() {
 
     /**
-     * Set from the row tapped last and read by deleteGoodsRecord, including from the title bar's
-     * right button; it is 0 until a row is tapped.
+     * Set from the row tapped last and read by deleteGoodsRecord; the title bar's right button sets
+     * it to 0, which cancels every reminder.
      */
     private var goodsId = 0
 
@@ -114,10 +114,11 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
             }
         }
 
-        // The right-side "清空" text set in initTitle triggers the same delete as a row's delete
-        // icon.
+        // The right-side "清空" text set in initTitle clears the list through the same delete as a
+        // row's delete icon, with id 0.
         titleBar.setOnRightClickListener(object : CommonTitleBar.RightClickListener {
             override fun onRightClick(v: View) {
+                goodsId = 0
                 deleteGoodsRecord()
             }
         })

@@ -188,7 +188,7 @@ public class GoodsScreensTest {
 	}
 
 	@Test
-	public void remindRecordDeletesARow() throws Exception {
+	public void remindRecordDeletesARowThenClearsAll() throws Exception {
 		RemindRecordActivity activity = open(RemindRecordActivity.class, new Intent());
 		RecyclerView list = activity.getBindingView().recordRecyclerView;
 		BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -197,6 +197,9 @@ public class GoodsScreensTest {
 		waitForToast("删除成功");
 		waitFor(() -> adapter.getData().size() == 1);
 		assertEquals("坚果礼盒", ((LockGoodsRecord) adapter.getData().get(0)).getGoodsKeyword());
+
+		activity.getTitleBar().getmTvRight().performClick();
+		waitFor(() -> activity.findViewById(R.id.stateEmpty).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
