@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -116,6 +117,15 @@ public class HomeScreenTest {
 		await("entrances", () -> adapterOf(entrances).getData().size() == 5);
 		assertEquals("小鹿", home.nicknameView.getText().toString());
 		assertEquals(2, home.focusAdapter.getData().size());
+	}
+
+	@Test
+	public void recreatedLauncherKeepsOneHomeFragmentAndFillsIt() throws Exception {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		await("home fragment", () -> controller.get().homeFragment.isResumed());
+		HomeActivity home = controller.recreate().get();
+		assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+		await("user", () -> "小鹿".equals(home.homeFragment.nicknameView.getText().toString()));
 	}
 
 	@Test

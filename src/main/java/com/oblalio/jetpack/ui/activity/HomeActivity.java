@@ -49,13 +49,14 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
 
     /**
      * The fragment is added with the tag "STATIC_FRAGMENT", and only when it is not already
-     * attached.
+     * attached; a recreated screen takes the one the fragment manager restored.
      */
     private void initFragment() {
         AppUtils.initStatusBar(this);
         AppUtils.setStatusBarLightMode(true, this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("STATIC_FRAGMENT");
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
