@@ -41,39 +41,33 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
 
     private fun getSaleNotice() {
         // Each call adds another observer on noticeData for this activity, and load-more calls
-        // this again. A null value or a nonzero code is ignored, so the loading or load-more state
-        // stays as it is.
+        // this again. A null value or a nonzero code is taken as an empty page, so the loading
+        // or load-more state ends.
         viewModel.noticeData.observe(this, Observer {
-            if (it != null) {
-                if (it.code == 0) {
-                    val data: PremiereNoticeBean? = it.toBean(PremiereNoticeBean::class.java)
-                    // dataList is force-unwrapped, so a bean with a null dataList throws here
-                    // instead of reaching the empty branch.
-                    if (data != null && data.dataList!!.size > 0) {
-                        // Page 0 replaces the whole list and shows the content view. A later page
-                        // appends and completes the load-more.
-                        if (0 == viewModel.pages) {
-                            showContent()
-                            lockAdapter!!.setNewInstance(data.dataList as MutableList<PremiereList>)
-                            // With only one page there is nothing more to fetch, so load-more is
-                            // ended right away.
-                            if (data.totalPage == 1) {
-                                lockAdapter!!.loadMoreModule.loadMoreEnd()
-                            }
-                        } else {
-                            lockAdapter!!.addData(data.dataList)
-                            lockAdapter!!.loadMoreModule.loadMoreComplete()
-                        }
-                    } else {
-                        // An empty result with nothing on screen shows the error view. Once items
-                        // exist, it only means the list has ended.
-                        if (lockAdapter!!.itemCount == 0) {
-                            showError()
-                            lockAdapter!!.loadMoreModule.loadMoreFail()
-                        } else {
-                            lockAdapter!!.loadMoreModule.loadMoreEnd()
-                        }
+            val data: PremiereNoticeBean? = if (it != null && it.code == 0) it.toBean(PremiereNoticeBean::class.java) else null
+            if (data != null && !data.dataList.isNullOrEmpty()) {
+                // Page 0 replaces the whole list and shows the content view. A later page
+                // appends and completes the load-more.
+                if (0 == viewModel.pages) {
+                    showContent()
+                    lockAdapter!!.setNewInstance(data.dataList as MutableList<PremiereList>)
+                    // With only one page there is nothing more to fetch, so load-more is
+                    // ended right away.
+                    if (data.totalPage == 1) {
+                        lockAdapter!!.loadMoreModule.loadMoreEnd()
                     }
+                } else {
+                    lockAdapter!!.addData(data.dataList)
+                    lockAdapter!!.loadMoreModule.loadMoreComplete()
+                }
+            } else {
+                // An empty result with nothing on screen shows the error view. Once items
+                // exist, it only means the list has ended.
+                if (lockAdapter!!.itemCount == 0) {
+                    showError()
+                    lockAdapter!!.loadMoreModule.loadMoreFail()
+                } else {
+                    lockAdapter!!.loadMoreModule.loadMoreEnd()
                 }
             }
         })

@@ -66,10 +66,10 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
                     msgAdapter!!.loadMoreModule.loadMoreEnd()
                 }
             } else {
-                // On an error or non-zero code, an empty list shows the error page and marks
-                // load-more failed; with items already shown it only ends load-more, keeping the
-                // old rows visible.
-                if (msgAdapter!!.itemCount == 0) {
+                // On an error or non-zero code, a list without message rows (the header does not
+                // count) shows the error page and marks load-more failed; with items already shown
+                // it only ends load-more, keeping the old rows visible.
+                if (msgAdapter!!.data.isEmpty()) {
                     showError()
                     msgAdapter!!.loadMoreModule.loadMoreFail()
                 } else {

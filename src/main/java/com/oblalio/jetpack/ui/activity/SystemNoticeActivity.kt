@@ -59,40 +59,34 @@ class SystemNoticeActivity :
         // lifecycle.
         viewModel.getSystemMsgList().observe(this, object : Observer<Response?> {
             override fun onChanged(response: Response?) {
-                if (response != null) {
-                    // A null response or a non-zero code changes nothing, and finishRefresh is not
-                    // called either, so a pull-to-refresh stays open.
-                    if (response.code == 0) {
-                        val bean = response.toBean(
-                            SystemMsgBean::class.java
-                        ) as SystemMsgBean?
-                        if (bean != null && bean.dataList!!.size > 0) {
-                            val page = viewModel.page
-                            // Page 0 replaces the whole list; a single total page also ends
-                            // load-more right away.
-                            if (page == 0) {
-                                showContent()
-                                sAdapter!!.setNewInstance(bean.dataList as MutableList<SystemMsg>?)
-                                if (bean.totalPage == 1) {
-                                    sAdapter!!.loadMoreModule.loadMoreEnd()
-                                }
-                            } else {
-                                sAdapter!!.addData(bean.dataList)
-                                sAdapter!!.loadMoreModule.loadMoreComplete()
-                            }
-                        } else {
-                            // An empty result with nothing listed shows the error view; with items
-                            // already listed it only means no more pages.
-                            if (sAdapter!!.itemCount == 0) {
-                                showError()
-                                sAdapter!!.loadMoreModule.loadMoreFail()
-                            } else {
-                                sAdapter!!.loadMoreModule.loadMoreEnd()
-                            }
+                // A null response or a non-zero code is taken as an empty page, so the loading
+                // view or the load-more ends and a pull-to-refresh closes.
+                val bean: SystemMsgBean? = if (response != null && response.code == 0) response.toBean(SystemMsgBean::class.java) else null
+                if (bean != null && !bean.dataList.isNullOrEmpty()) {
+                    val page = viewModel.page
+                    // Page 0 replaces the whole list; a single total page also ends
+                    // load-more right away.
+                    if (page == 0) {
+                        showContent()
+                        sAdapter!!.setNewInstance(bean.dataList as MutableList<SystemMsg>?)
+                        if (bean.totalPage == 1) {
+                            sAdapter!!.loadMoreModule.loadMoreEnd()
                         }
-                        bindingView.refreshLayout.finishRefresh(true)
+                    } else {
+                        sAdapter!!.addData(bean.dataList)
+                        sAdapter!!.loadMoreModule.loadMoreComplete()
+                    }
+                } else {
+                    // An empty result with nothing listed shows the error view; with items
+                    // already listed it only means no more pages.
+                    if (sAdapter!!.itemCount == 0) {
+                        showError()
+                        sAdapter!!.loadMoreModule.loadMoreFail()
+                    } else {
+                        sAdapter!!.loadMoreModule.loadMoreEnd()
                     }
                 }
+                bindingView.refreshLayout.finishRefresh(true)
             }
         })
     }
