@@ -148,6 +148,7 @@ public class BindingPhoneActivity extends BaseActivity1<BindingPhoneViewModel, A
     @Override
     public void onDestroy() {
         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         // Stops the countdown so it no longer ticks on the button once the screen is gone.

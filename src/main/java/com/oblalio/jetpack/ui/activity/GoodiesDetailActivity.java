@@ -299,15 +299,13 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
         if (adapter == null) {
             return;
         }
-        // Clears the list so only the clicked row's ID is sent. The flags are changed locally
-        // before the request, and only the clicked row is redrawn, on success.
+        // Clears the list so only the clicked row's ID is sent. The clicked row is marked and
+        // redrawn on success; the other rows' flags are cleared locally before the request.
         lockedGoodsIds.removeAll(lockedGoodsIds);
         for (int i = 0; i < adapter.getData().size(); i++) {
             GoodsList currentGoods = adapter.getData().get(i);
             if (position == i) {
                 clickedPosition = position;
-                currentGoods.setLockGoodsId(1);
-                currentGoods.setHit(false);
                 selectedGoodsId = currentGoods.getId();
                 lockedGoodsIds.add(currentGoods.getId());
                 submitRemind();
@@ -331,6 +329,8 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                 .observe(this, response -> {
                     if (response != null && response.getCode() == 0) {
                         ToastUtils.show("开卖提醒创建成功");
+                        adapter.getData().get(clickedPosition).setLockGoodsId(1);
+                        adapter.getData().get(clickedPosition).setHit(false);
                         adapter.notifyItemChanged(clickedPosition);
                         RemindRecordActivity.start(this);
                     } else if (response != null && response.getCode() == 1013) {
