@@ -300,7 +300,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
             return;
         }
         // Clears the list so only the clicked row's ID is sent. The clicked row is marked and
-        // redrawn on success; the other rows' flags are cleared locally before the request.
+        // redrawn on success; the other rows keep their reminders.
         lockedGoodsIds.removeAll(lockedGoodsIds);
         for (int i = 0; i < adapter.getData().size(); i++) {
             GoodsList currentGoods = adapter.getData().get(i);
@@ -309,8 +309,6 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
                 selectedGoodsId = currentGoods.getId();
                 lockedGoodsIds.add(currentGoods.getId());
                 submitRemind();
-            } else {
-                currentGoods.setLockGoodsId(null);
             }
         }
     }
