@@ -9,8 +9,8 @@ import com.oblalio.jetpack.bean.user.FondSetBean;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Category chips by name: the preference picker's (type "") and the goods filter's (type "2") look
@@ -18,12 +18,12 @@ import unnamed.Nullable2;
  */
 public class FondTypeAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
 
-	public FondTypeAdapter(@Nullable2 List<FondSetBean> data, String type) {
+	public FondTypeAdapter(@Nullable List<FondSetBean> data, String type) {
 		super(R.layout.fond_type_item_layout, data);
 	}
 
 	@Override
-	protected void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+	protected void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
 		TextView name = helper.getView(R.id.tvName);
 		boolean selected = item.getSelected();
 		name.setText(item.getName());

@@ -10,8 +10,8 @@ import com.oblalio.jetpack.bean.goodies.detail.GoodsList;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The anchors (live records) that sold one goods. Type "" (hot goods detail): the button buys
@@ -23,7 +23,7 @@ public class GoodiesDetailAdapter extends BaseQuickAdapter<GoodsList, BaseViewHo
 	public String type;
 	public boolean limitEnabled;
 
-	public GoodiesDetailAdapter(@Nullable2 List<GoodsList> data, String type) {
+	public GoodiesDetailAdapter(@Nullable List<GoodsList> data, String type) {
 		super(R.layout.goodies_detail_item_layout, data);
 		this.type = type;
 	}
@@ -39,7 +39,7 @@ public class GoodiesDetailAdapter extends BaseQuickAdapter<GoodsList, BaseViewHo
 	}
 
 	@Override
-	public void convert(@NonNull2 BaseViewHolder helper, GoodsList item) {
+	public void convert(@NonNull BaseViewHolder helper, GoodsList item) {
 		boolean live = item.getLiveStatus() == 1;
 		boolean reminded = item.getLockGoodsId() != null && item.getLockGoodsId() > 0;
 		String action;

@@ -12,8 +12,8 @@ import com.oblalio.jetpack.view.OWImageView;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -22,12 +22,12 @@ import unnamed.TimeFormatUtils;
  */
 public class GoodiesLockAdapter extends BaseQuickAdapter<PremiereList, BaseViewHolder> implements LoadMoreModule {
 
-	public GoodiesLockAdapter(@Nullable2 List<PremiereList> data) {
+	public GoodiesLockAdapter(@Nullable List<PremiereList> data) {
 		super(R.layout.goodies_lock_item_layout, data);
 	}
 
 	@Override
-	protected void convert(@NonNull2 BaseViewHolder helper, PremiereList item) {
+	protected void convert(@NonNull BaseViewHolder helper, PremiereList item) {
 		helper.setText(R.id.tvDate, TimeFormatUtils.formatDateMinute(item.getCreateTime()));
 		helper.setText(R.id.tvGoodsName, item.getTitle());
 		helper.setText(R.id.tvName, item.getNickname() + " 的直播间开卖了");

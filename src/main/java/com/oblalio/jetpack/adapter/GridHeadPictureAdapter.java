@@ -8,8 +8,8 @@ import com.oblalio.jetpack.bean.select.HomeActivityEntrance;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The home entrances (activities, lucky draw, goods compare, on-sale reminders) as a grid of
@@ -17,12 +17,12 @@ import unnamed.Nullable2;
  */
 public class GridHeadPictureAdapter extends BaseQuickAdapter<HomeActivityEntrance, BaseViewHolder> {
 
-	public GridHeadPictureAdapter(@Nullable2 List<HomeActivityEntrance> data) {
+	public GridHeadPictureAdapter(@Nullable List<HomeActivityEntrance> data) {
 		super(R.layout.grid_head_picture_item_layout, data);
 	}
 
 	@Override
-	public void convert(@NonNull2 BaseViewHolder helper, HomeActivityEntrance item) {
+	public void convert(@NonNull BaseViewHolder helper, HomeActivityEntrance item) {
 		ImageLoader.loadImage(helper.getView(R.id.entranceImg), item.getEntranceImage());
 	}
 }

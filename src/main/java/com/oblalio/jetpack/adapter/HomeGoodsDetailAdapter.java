@@ -11,20 +11,20 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Related goods under a live goods detail, shown two to a row; tvSnapUp buys the goods.
  */
 public class HomeGoodsDetailAdapter extends BaseQuickAdapter<HomeGoodsList, BaseViewHolder> {
 
-	public HomeGoodsDetailAdapter(@Nullable2 List<HomeGoodsList> data) {
+	public HomeGoodsDetailAdapter(@Nullable List<HomeGoodsList> data) {
 		super(R.layout.home_goods_detail_item_layout, data);
 	}
 
 	@Override
-	public void convert(@NonNull2 BaseViewHolder helper, HomeGoodsList item) {
+	public void convert(@NonNull BaseViewHolder helper, HomeGoodsList item) {
 		String sells = item.getSellCount();
 		helper.setText(R.id.tvGoodsName, item.getTitle())
 				.setText(R.id.tvSubtitle, item.getSubTitle())

@@ -19,8 +19,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Adapter with two view types: type 1 shows a single cover image, type 2 shows a live-room product
@@ -33,7 +33,7 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
      */
     public String pictureUrl;
 
-    public HomeSlidAdapter(@Nullable2 List<HomeSelectBean2> data) {
+    public HomeSlidAdapter(@Nullable List<HomeSelectBean2> data) {
         super(data);
         // The type numbers must match what each item reports as its item type; an unregistered
         // type has no layout to inflate.
@@ -42,7 +42,7 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, HomeSelectBean2 item) {
+    public void convert(@NonNull BaseViewHolder helper, HomeSelectBean2 item) {
         // Types other than 1 and 2 are left unbound, so a recycled view keeps whatever the
         // previous row put in it.
         switch (helper.getItemViewType()) {

@@ -17,17 +17,17 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HostISLiveAdapter extends BaseQuickAdapter<GoodsInfosBean, BaseViewHolder> implements LoadMoreModule {
 
-    public HostISLiveAdapter(@Nullable2 List<GoodsInfosBean> data) {
+    public HostISLiveAdapter(@Nullable List<GoodsInfosBean> data) {
         super(R.layout.home_goods_detail_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, GoodsInfosBean item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodsInfosBean item) {
         // The font is reloaded from assets on every bind.
         Typeface fontFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         final AppCompatImageView goodsImg = (AppCompatImageView) helper.getView(R.id.pictureImg);

@@ -18,8 +18,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -28,12 +28,12 @@ import unnamed.TimeFormatUtils;
  */
 public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHolder> implements LoadMoreModule {
 
-    public HotLiveAdapter(@Nullable2 List<HostLiveBean1> data) {
+    public HotLiveAdapter(@Nullable List<HostLiveBean1> data) {
         super(R.layout.hot_live_horizontal_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, HostLiveBean1 item) {
+    public void convert(@NonNull BaseViewHolder helper, HostLiveBean1 item) {
         Typeface fontFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         final LinearLayout ISLiveLayout = (LinearLayout) helper.getView(R.id.llISLive);
         final LinearLayout goodsLayout = (LinearLayout) helper.getView(R.id.llGoods);

@@ -7,15 +7,15 @@ import com.oblalio.jetpack.bean.FriendLocationList;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 直播预告商品
  */
 public class HotLiveGoodsAdapter extends BaseQuickAdapter<FriendLocationList, BaseViewHolder> {
 
-    public HotLiveGoodsAdapter(@Nullable2 List<FriendLocationList> data) {
+    public HotLiveGoodsAdapter(@Nullable List<FriendLocationList> data) {
         super(R.layout.hot_live_forecast_goods_item_layout, data);
     }
 
@@ -23,7 +23,7 @@ public class HotLiveGoodsAdapter extends BaseQuickAdapter<FriendLocationList, Ba
      * Intentionally binds nothing; rows show only the static layout.
      */
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, FriendLocationList item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendLocationList item) {
 
     }
 }

@@ -13,20 +13,20 @@ import com.oblalio.jetpack.view.OWImageView;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 直播预告片商品
  */
 public class HotLiveTrailerGoodsAdapter extends BaseQuickAdapter<GoodsList1, BaseViewHolder> {
 
-    public HotLiveTrailerGoodsAdapter(@Nullable2 List<GoodsList1> data) {
+    public HotLiveTrailerGoodsAdapter(@Nullable List<GoodsList1> data) {
         super(R.layout.trailer_goods_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, GoodsList1 item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodsList1 item) {
         OWImageView goodsImg = (OWImageView) helper.getView(R.id.goodsImg);
         if (!TextUtils.isEmpty(item.getPicture())) {
             // The "https" test is already covered by "http", so only the "http" substring decides.

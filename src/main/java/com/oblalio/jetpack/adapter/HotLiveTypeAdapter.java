@@ -11,17 +11,17 @@ import com.oblalio.jetpack.bean.user.FondSetBean;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HotLiveTypeAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
 
-    public HotLiveTypeAdapter(@Nullable2 List<FondSetBean> data) {
+    public HotLiveTypeAdapter(@Nullable List<FondSetBean> data) {
         super(R.layout.hot_host_type_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
         // The view must be an AppCompatTextView or this cast fails.
         final TextView tvType = (AppCompatTextView) helper.getView(R.id.tvType);
         tvType.setText(item.getName());

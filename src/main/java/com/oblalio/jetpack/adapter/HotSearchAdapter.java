@@ -9,20 +9,20 @@ import com.oblalio.jetpack.bean.search.HotSearch;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 热门搜索
  */
 public class HotSearchAdapter extends BaseQuickAdapter<HotSearch, BaseViewHolder> {
 
-    public HotSearchAdapter(@Nullable2 List<HotSearch> data) {
+    public HotSearchAdapter(@Nullable List<HotSearch> data) {
         super(R.layout.hot_search_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, HotSearch item) {
+    public void convert(@NonNull BaseViewHolder helper, HotSearch item) {
         ImageView coverImg = (ImageView) helper.getView(R.id.coverOWImg);
         helper.setText(R.id.tvSName, item.getText());
         // Rank icons exist only for positions 0 to 9; from position 10 on the icon is not set and

@@ -6,20 +6,20 @@ import com.oblalio.jetpack.bean.Login;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ListAdapter extends BaseQuickAdapter<Login, BaseViewHolder> {
 
     /**
      * The layout is supplied by the caller rather than fixed here.
      */
-    public ListAdapter(int layoutResId, @Nullable2 List<Login> data) {
+    public ListAdapter(int layoutResId, @Nullable List<Login> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder baseViewHolder, Login login) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, Login login) {
 
     }
 }

@@ -18,8 +18,8 @@ import com.oblalio.jetpack.view.OWImageView;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder> implements LoadMoreModule {
@@ -27,13 +27,13 @@ public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder
     public OnMoreClickListener moreClickListener;
     public OnPictureClickListener pictureClickListener;
 
-    public LiveDetailAdapter(@Nullable2 List<LiveList> data, Activity activity) {
+    public LiveDetailAdapter(@Nullable List<LiveList> data, Activity activity) {
         super(R.layout.live_detail_item_layout, data);
         this.activity = activity;
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, LiveList item) {
+    public void convert(@NonNull BaseViewHolder helper, LiveList item) {
         final OWImageView coverImg = (OWImageView) helper.getView(R.id.coverImg);
         final TextView tvStudioName = (TextView) helper.getView(R.id.tvStudioName);
         final TextView tvTime = (TextView) helper.getView(R.id.tvTime);

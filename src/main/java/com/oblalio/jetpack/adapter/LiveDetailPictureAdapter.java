@@ -8,17 +8,17 @@ import com.oblalio.jetpack.view.OWImageView;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LiveDetailPictureAdapter extends BaseQuickAdapter<GoodsList, BaseViewHolder> {
 
-    public LiveDetailPictureAdapter(@Nullable2 List<GoodsList> data) {
+    public LiveDetailPictureAdapter(@Nullable List<GoodsList> data) {
         super(R.layout.live_detail_picture_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, GoodsList item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodsList item) {
         OWImageView goodsImg = (OWImageView) helper.getView(R.id.pImg);
         // getPicture() is not null-checked; a null picture throws here.
         if (item.getPicture().contains("https:") || item.getPicture().contains("http:")) {

@@ -18,8 +18,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds live goods rows: price, cover, sales count, title and a strip of anchor avatars; supports
@@ -38,12 +38,12 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<SentimentGoodsBean, BaseV
      */
     public FlowLayout flowLayout;
 
-    public LiveGoodsAdapter(@Nullable2 List<SentimentGoodsBean> data) {
+    public LiveGoodsAdapter(@Nullable List<SentimentGoodsBean> data) {
         super(R.layout.live_goods_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, SentimentGoodsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, SentimentGoodsBean item) {
         // Loaded from assets on every bind, once per row shown.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         flowLayout = helper.getView(R.id.flowLayout);

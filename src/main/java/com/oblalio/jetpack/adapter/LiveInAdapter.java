@@ -8,20 +8,20 @@ import com.oblalio.jetpack.bean.user.FondSetBean;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The followed anchors who are live now, a round avatar and a name each.
  */
 public class LiveInAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
 
-	public LiveInAdapter(@Nullable2 List<FondSetBean> data) {
+	public LiveInAdapter(@Nullable List<FondSetBean> data) {
 		super(R.layout.live_in_item_layout, data);
 	}
 
 	@Override
-	public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+	public void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
 		ImageLoader.loadCircleImage(helper.getView(R.id.liveInImg), item.getAvatar());
 		helper.setText(R.id.tvLiveInName, item.getNickname());
 	}

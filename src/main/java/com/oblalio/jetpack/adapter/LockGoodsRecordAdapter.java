@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds lock-record rows: goods keyword and picture, first anchor's name and avatar, and the buy
@@ -26,12 +26,12 @@ public class LockGoodsRecordAdapter extends BaseQuickAdapter<LockGoodsRecord, Ba
 
     public List records = new ArrayList();
 
-    public LockGoodsRecordAdapter(@Nullable2 List<LockGoodsRecord> records) {
+    public LockGoodsRecordAdapter(@Nullable List<LockGoodsRecord> records) {
         super(R.layout.lock_goods_record_item_layout, records);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, LockGoodsRecord item) {
+    public void convert(@NonNull BaseViewHolder helper, LockGoodsRecord item) {
         CircleImageView liveImg = helper.getView(R.id.ciImageView);
         OWImageView goodsImg = helper.getView(R.id.goodsOwImg);
         TextView buyStatus = helper.getView(R.id.tvBuy);

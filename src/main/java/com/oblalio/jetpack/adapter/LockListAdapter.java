@@ -18,8 +18,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds lock list rows: cover, price, anchor avatar, sales platform tag, optional subtitle and
@@ -27,12 +27,12 @@ import unnamed.Nullable2;
  */
 public class LockListAdapter extends BaseQuickAdapter<HomeSelectDetail, BaseViewHolder> {
 
-    public LockListAdapter(@Nullable2 List<HomeSelectDetail> data) {
+    public LockListAdapter(@Nullable List<HomeSelectDetail> data) {
         super(R.layout.lock_list_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, HomeSelectDetail item) {
+    public void convert(@NonNull BaseViewHolder helper, HomeSelectDetail item) {
         OWImageView goodsImg = helper.getView(R.id.coverImg);
         AppCompatTextView priceTv = helper.getView(R.id.tvPrice);
         CircleImageView liveImg = helper.getView(R.id.liveImg);

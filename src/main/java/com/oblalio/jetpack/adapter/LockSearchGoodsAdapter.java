@@ -7,19 +7,19 @@ import com.oblalio.jetpack.bean.user.FondSetBean;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Plain list of goods titles for lock search.
  */
 public class LockSearchGoodsAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
-    public LockSearchGoodsAdapter(@Nullable2 List<FondSetBean> data) {
+    public LockSearchGoodsAdapter(@Nullable List<FondSetBean> data) {
         super(R.layout.lock_search_goods_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
         helper.setText(R.id.tvGoodsName, item.getTitle());
     }
 }

@@ -17,8 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Anchor search list that can be capped to the first limitCount rows, e.g. to show a preview
@@ -32,12 +32,12 @@ public class LockSearchHostAdapter extends BaseQuickAdapter<FondSetBean, BaseVie
     public int limitCount = 5;
     public boolean limited;
 
-    public LockSearchHostAdapter(@Nullable2 List<FondSetBean> data) {
+    public LockSearchHostAdapter(@Nullable List<FondSetBean> data) {
         super(R.layout.lock_search_host_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
         View lineV = helper.getView(R.id.lineView);
         ConstraintLayout constraintLayout = helper.getView(R.id.constraintLayout);
         CircleImageView liveImg = helper.getView(R.id.lockImg);

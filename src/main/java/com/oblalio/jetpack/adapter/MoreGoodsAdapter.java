@@ -15,8 +15,8 @@ import com.oblalio.jetpack.view.OWImageView;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds goods rows whose action button depends on goodsType: "1" for goods waiting to go on sale,
@@ -26,13 +26,13 @@ public class MoreGoodsAdapter extends BaseQuickAdapter<GoodsMoreBean, BaseViewHo
 
     public String goodsType;
 
-    public MoreGoodsAdapter(@Nullable2 List<GoodsMoreBean> data, String goodsType) {
+    public MoreGoodsAdapter(@Nullable List<GoodsMoreBean> data, String goodsType) {
         super(R.layout.more_goods_item_layout, data);
         this.goodsType = goodsType;
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, GoodsMoreBean item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodsMoreBean item) {
         // Loaded from assets on every bind.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         OWImageView goodsImage = helper.getView(R.id.goodsImg);

@@ -9,20 +9,20 @@ import com.oblalio.jetpack.bean.user.FondSetBean;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Selectable name chips; the selected chip gets white text on the highlighted background.
  */
 public class MoreHostAdapter extends BaseQuickAdapter<FondSetBean, BaseViewHolder> {
 
-    public MoreHostAdapter(@Nullable2 List<FondSetBean> data) {
+    public MoreHostAdapter(@Nullable List<FondSetBean> data) {
         super(R.layout.fond_type_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, FondSetBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FondSetBean item) {
         TextView nameTv = helper.getView(R.id.tvName);
         helper.setText(R.id.tvName, item.getNickname());
         if (item.getSelected()) {

@@ -12,8 +12,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Followed anchors, optionally capped to the first limitCount rows.
@@ -26,12 +26,12 @@ public class MyFocusAdapter extends BaseQuickAdapter<UserSubscribeBean, BaseView
      */
     public int limitCount = 4;
 
-    public MyFocusAdapter(@Nullable2 List<UserSubscribeBean> data) {
+    public MyFocusAdapter(@Nullable List<UserSubscribeBean> data) {
         super(R.layout.hot_live_type_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, UserSubscribeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, UserSubscribeBean item) {
         CircleImageView liveImg = helper.getView(R.id.liveTypeImg);
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (item.getAvatar().contains("http") || item.getAvatar().contains("https")) {

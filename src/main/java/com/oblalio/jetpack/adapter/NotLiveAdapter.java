@@ -14,8 +14,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -24,12 +24,12 @@ import unnamed.TimeFormatUtils;
  */
 public class NotLiveAdapter extends BaseQuickAdapter<OfflineBean, BaseViewHolder> {
 
-    public NotLiveAdapter(@Nullable2 List<OfflineBean> data) {
+    public NotLiveAdapter(@Nullable List<OfflineBean> data) {
         super(R.layout.not_live_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, OfflineBean item) {
+    public void convert(@NonNull BaseViewHolder helper, OfflineBean item) {
         CircleImageView liveImg = helper.getView(R.id.livePortrait);
         TextView liveTime = helper.getView(R.id.tvTime);
         TextView platform = helper.getView(R.id.tvPlatform);

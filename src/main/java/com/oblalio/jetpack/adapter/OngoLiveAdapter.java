@@ -16,8 +16,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -25,12 +25,12 @@ import unnamed.TimeFormatUtils;
  * an optional follower count.
  */
 public class OngoLiveAdapter extends BaseQuickAdapter<OnlineBean, BaseViewHolder> {
-    public OngoLiveAdapter(@Nullable2 List<OnlineBean> data) {
+    public OngoLiveAdapter(@Nullable List<OnlineBean> data) {
         super(R.layout.ongo_live_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, OnlineBean item) {
+    public void convert(@NonNull BaseViewHolder helper, OnlineBean item) {
 
         OWImageView owImgView = helper.getView(R.id.coverImg);
         CircleImageView circleImageView = helper.getView(R.id.liveImg);

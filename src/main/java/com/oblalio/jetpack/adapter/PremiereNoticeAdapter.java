@@ -13,8 +13,8 @@ import com.oblalio.jetpack.view.OWImageView;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -24,12 +24,12 @@ public class PremiereNoticeAdapter extends BaseQuickAdapter<PremiereList, BaseVi
         LoadMoreModule {
 
 
-    public PremiereNoticeAdapter(@Nullable2 List<PremiereList> data) {
+    public PremiereNoticeAdapter(@Nullable List<PremiereList> data) {
         super(R.layout.premiere_notice_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, PremiereList item) {
+    public void convert(@NonNull BaseViewHolder helper, PremiereList item) {
         AppCompatTextView tvPremiere = helper.getView(R.id.tvPremiere);
         AppCompatTextView tvDate = helper.getView(R.id.tvDate);
         OWImageView imageView = helper.getView(R.id.coverImg);

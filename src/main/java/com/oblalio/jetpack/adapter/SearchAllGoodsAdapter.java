@@ -24,8 +24,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Describe:搜索商品适配器
@@ -43,12 +43,12 @@ public class SearchAllGoodsAdapter extends BaseQuickAdapter<SearchGoodsAll, Base
     public List avatarUrls = new ArrayList<String>();
 
 
-    public SearchAllGoodsAdapter(@Nullable2 List<SearchGoodsAll> data) {
+    public SearchAllGoodsAdapter(@Nullable List<SearchGoodsAll> data) {
         super(R.layout.search_allgoods_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, SearchGoodsAll item) {
+    public void convert(@NonNull BaseViewHolder helper, SearchGoodsAll item) {
         // The font asset is reopened on every bind; tvPrice and tvGoodsPrice both use it.
         Typeface mfact = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         ImageView ivGoodsImg = helper.getView(R.id.pictureImg);

@@ -6,20 +6,20 @@ import com.oblalio.jetpack.R;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows each plain string as one row in tvName.
  */
 public class SearchContentAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public SearchContentAdapter(@Nullable2 List<String> data) {
+    public SearchContentAdapter(@Nullable List<String> data) {
         super(R.layout.search_content_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2  BaseViewHolder helper, String item) {
+    public void convert(@NonNull  BaseViewHolder helper, String item) {
         helper.setText(R.id.tvName, item);
     }
 }

@@ -18,20 +18,20 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds searched live rooms to the home slide item layout, with paged load-more.
  */
 public class SearchGoLiveAdapter extends BaseQuickAdapter<SearchOngoLive, BaseViewHolder>
         implements LoadMoreModule {
-    public SearchGoLiveAdapter(@Nullable2 List<SearchOngoLive> data) {
+    public SearchGoLiveAdapter(@Nullable List<SearchOngoLive> data) {
         super(R.layout.home_slid_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, SearchOngoLive item) {
+    public void convert(@NonNull BaseViewHolder helper, SearchOngoLive item) {
 
         ImageView liveImage = helper.getView(R.id.liveImg);
         ImageView pictureImg = helper.getView(R.id.pictureImg);

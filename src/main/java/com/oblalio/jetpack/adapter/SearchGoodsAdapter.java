@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows goods with the avatars of their anchors in a flow layout.
@@ -27,12 +27,12 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchGoods, BaseViewHo
     public List avatarUrls = new ArrayList<String>();
 
 
-    public SearchGoodsAdapter(@Nullable2 List<SearchGoods> data) {
+    public SearchGoodsAdapter(@Nullable List<SearchGoods> data) {
         super(R.layout.live_goods_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, SearchGoods item) {
+    public void convert(@NonNull BaseViewHolder helper, SearchGoods item) {
         ImageView ivGoodsImg = helper.getView(R.id.goodsImg);
         TextView tvGoodsPrice = helper.getView(R.id.tvGoodsPrice);
         flowLayout = helper.getView(R.id.flowLayout);

@@ -7,20 +7,20 @@ import com.oblalio.jetpack.bean.search.HistorySearch;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows each history entry's text as one row.
  */
 public class SearchHistoryAdapter extends BaseQuickAdapter<HistorySearch, BaseViewHolder> {
 
-    public SearchHistoryAdapter(@Nullable2 List<HistorySearch> data) {
+    public SearchHistoryAdapter(@Nullable List<HistorySearch> data) {
         super(R.layout.history_search_textview_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, HistorySearch item) {
+    public void convert(@NonNull BaseViewHolder helper, HistorySearch item) {
         helper.setText(R.id.tvName, item.getText());
     }
 }

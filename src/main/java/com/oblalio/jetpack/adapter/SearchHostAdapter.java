@@ -7,18 +7,18 @@ import com.oblalio.jetpack.bean.select.DataList;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Inflates host rows without binding any data to them.
  */
 public class SearchHostAdapter extends BaseQuickAdapter<DataList, BaseViewHolder> {
-    public SearchHostAdapter(@Nullable2 List<DataList> data) {
+    public SearchHostAdapter(@Nullable List<DataList> data) {
         super(R.layout.search_host_item_layout, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, DataList item) {
+    public void convert(@NonNull BaseViewHolder helper, DataList item) {
     }
 }

@@ -18,8 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -33,7 +33,7 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
     public int itemLimit = 1;
     public boolean limitEnabled;
 
-    public SearchLiveHostAdapter(@Nullable2 List<SearchHost> data) {
+    public SearchLiveHostAdapter(@Nullable List<SearchHost> data) {
         super(R.layout.search_live_host_item_layout, data);
     }
 
@@ -62,7 +62,7 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, SearchHost item) {
+    public void convert(@NonNull BaseViewHolder helper, SearchHost item) {
 
         LinearLayout liveImg = helper.getView(R.id.llISLive);
         TextView platform = helper.getView(R.id.tvPlatform);

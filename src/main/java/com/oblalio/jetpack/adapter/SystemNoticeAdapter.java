@@ -8,8 +8,8 @@ import com.oblalio.jetpack.bean.msg.SystemMsg;
 
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -17,12 +17,12 @@ import unnamed.TimeFormatUtils;
  */
 public class SystemNoticeAdapter extends BaseQuickAdapter<SystemMsg, BaseViewHolder> implements LoadMoreModule {
 
-	public SystemNoticeAdapter(@Nullable2 List<SystemMsg> data) {
+	public SystemNoticeAdapter(@Nullable List<SystemMsg> data) {
 		super(R.layout.system_notice_item_layout, data);
 	}
 
 	@Override
-	protected void convert(@NonNull2 BaseViewHolder helper, SystemMsg item) {
+	protected void convert(@NonNull BaseViewHolder helper, SystemMsg item) {
 		helper.setText(R.id.tvDate, TimeFormatUtils.formatDateMinute(item.getCreateTime()));
 		helper.setText(R.id.tvTitle, item.getTitle());
 		helper.setText(R.id.tvContent, item.getContent());
