@@ -4,15 +4,15 @@ package unnamed;
  * The segments array is stored and returned as given, without a copy.
  */
 public class PathResult{
-  public final d30 source;
+  public final PathSource source;
   public final Segment[] segments;
 
-  public PathResult(d30 source, Segment[] segments) {
+  public PathResult(PathSource source, Segment[] segments) {
     this.source = source;
     this.segments = segments;
   }
 
-  public final d30 getSource() {
+  public final PathSource getSource() {
     return source;
   }
 

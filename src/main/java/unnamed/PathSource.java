@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The source a {@link PathResult} was made from.
  */
-public class d30 {
+public class PathSource {
 }
