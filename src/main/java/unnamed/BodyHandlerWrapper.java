@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * bytes.
  */
 public class BodyHandlerWrapper extends BodyHandlerBinder.Stub {
-	public static final String DESCRIPTOR = "anet.ParcelableBodyHandlerWrapper";
+	public static final String TAG = "anet.ParcelableBodyHandlerWrapper";
 	public BodyHandler handler;
 
 	public BodyHandlerWrapper(BodyHandler handler) {

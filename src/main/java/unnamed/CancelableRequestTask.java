@@ -11,9 +11,9 @@ import anet.channel.util.StringUtils;
  */
 public class CancelableRequestTask implements RequestTask {
 
-    public int redirectCount = 0;
+    public int contentLength = 0;
 
-    public int retryCount = 0;
+    public int chunkCount = 0;
 
     /**
      * Volatile so that cancel from another thread is seen by run and by the current cancelable.

@@ -29,7 +29,7 @@ public class RequestTaskCallback implements RequestCb {
 		}
 		for (Map.Entry<String, List<String>> header : headers.entrySet()) {
 			if ("Content-Length".equalsIgnoreCase(header.getKey())) {
-				task.redirectCount = Integer.parseInt(header.getValue().get(0).trim());
+				task.contentLength = Integer.parseInt(header.getValue().get(0).trim());
 			}
 		}
 		context.callback.onResponseCode(code, headers);
@@ -40,7 +40,7 @@ public class RequestTaskCallback implements RequestCb {
 		if (task.requestHolder.isDone.get()) {
 			return;
 		}
-		task.retryCount++;
+		task.chunkCount++;
 		task.requestHolder.callback.onDataReceive(chunk, finished);
 	}
 
