@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -129,8 +130,7 @@ class RemindRecordActivity : BaseActivity1<ShopViewModel, ActivityRemindRecordBi
      */
     private fun launchGoodsBuy(bean: LockGoodsRecord) {
         ToastUtils.show("我们正在努力跳转")
-        // 17 is Gravity.CENTER.
-        ToastUtils.setGravity(17, 0, 0)
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0)
         TrackUtil.onEvent(this, "sale_remind", "36_kaimaiquqianggou", "36")
         // Only platform codes 1, 2 and 4 open anything. For any other code, only the toast and the
         // tracking event happen.
