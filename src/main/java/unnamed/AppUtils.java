@@ -176,6 +176,6 @@ public class AppUtils {
 
 	/** Sends the user to bind a phone number, which logs in. */
 	public static void toLogin(Activity activity) {
-		BindingPhoneActivity.start2(activity);
+		BindingPhoneActivity.start(activity);
 	}
 }

@@ -68,7 +68,7 @@ public class BindingPhoneActivity extends BaseActivity1<BindingPhoneViewModel, A
         binding.btnBind.setOnClickListener(this::bindClick);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, BindingPhoneActivity.class);
         context.startActivity(intent);
     }

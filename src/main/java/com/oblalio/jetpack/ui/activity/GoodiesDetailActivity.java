@@ -236,7 +236,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
     /**
      * 修改标题栏
      */
-    private void initTitleBar3() {
+    private void initTitleBar() {
         //去除toolbar
         AppUtils.removeToolbar(this);
         AppUtils.setStatusBarLightMode(true, this);
@@ -249,7 +249,7 @@ public class GoodiesDetailActivity extends BaseActivity1<GoodsDetailsViewModel, 
      * 初始化界面
      */
     private void initViews() {
-        initTitleBar3();
+        initTitleBar();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty. Rows arrive later from fillDetail through setNewInstance.
         adapter = new GoodiesDetailAdapter(null, "");

@@ -50,7 +50,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
                 // appends and completes the load-more.
                 if (0 == viewModel.pages) {
                     showContent()
-                    lockAdapter!!.setNewInstance(data.dataList as MutableList<PremiereList>)
+                    lockAdapter!!.setNewInstance(data.dataList)
                     // With only one page there is nothing more to fetch, so load-more is
                     // ended right away.
                     if (data.totalPage == 1) {
@@ -112,7 +112,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
         }
     }
 
-    private fun launchPlatform(livePlatform: Int, detailUrl: String?, salesPlatformId: String?, jdId: String?) {
+    private fun launchPlatform(livePlatform: Int, detailUrl: String?, salesPlatformId: String?, extId: String?) {
         // The toast is shown for every livePlatform, including 3 and unknown codes that open
         // nothing.
         ToastUtils.setGravity(Gravity.CENTER, 0, 0)
@@ -122,7 +122,7 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
                 //如果是淘宝商品，直接跳转指定的url
                 val dUrl = if (detailUrl!!.startsWith("http") || detailUrl.startsWith("https")) detailUrl else "https:$detailUrl"
                 val url =
-                    "https://item.taobao.com/item.htm?id=$jdId&ns=1&abbucket=1#detail"
+                    "https://item.taobao.com/item.htm?id=$extId&ns=1&abbucket=1#detail"
                 AppUtils.openApp(this, dUrl, url, "com.taobao.taobao")
             }
         } else if (2 == livePlatform) {//跳转抖音
@@ -143,11 +143,11 @@ class GoodiesNoticeActivity : BaseActivity1<NoticeViewModel, ActivityGoodiesNoti
             } else {
                 //直接跳京东商品详情
                 "openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_productDetail_97%22,%22des%22:%22productDetail%22,%22skuId%22:%22" +
-                        "$jdId" +
+                        "$extId" +
                         "%22,%22category%22:%22jump%22,%22sourceType%22:%22PCUBE_CHANNEL%22%7D"
             }
             val packageName = "com.jingdong.app.mall"
-            val url = "https://item.m.jd.com/product/" + jdId +
+            val url = "https://item.m.jd.com/product/" + extId +
                     ".html?wxa_abtest=o&ad_od=share&utm_source=androidapp&utm_medium=appshare&utm_campaign=t_335139774&utm_term=CopyURL"
             AppUtils.openApp(this, des, url, packageName)
         }

@@ -138,7 +138,7 @@ public class GoodsDetailsActivity extends BaseActivity1<GoodsDetailsViewModel, A
             // Only code 0 counts as success. A null response or any other code shows the error
             // state, and onRetry can reload from there.
             if (response != null && response.getCode() == 0) {
-                selectDetail = (HomeSelectDetail) response.toBean(HomeSelectDetail.class);
+                selectDetail = response.toBean(HomeSelectDetail.class);
                 bindDetail();
             } else {
                 showError();

@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
         viewModel.getLoginInfo().observe(this, response -> {
             if (response != null && response.getCode() == 0) {
                 if (response.getData() != null) {
-                    loginBean = (LoginBean) response.toBean(LoginBean.class);
+                    loginBean = response.toBean(LoginBean.class);
                     if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
                         ProjectPreferences.saveToken(this, loginBean.getToken());
                     }

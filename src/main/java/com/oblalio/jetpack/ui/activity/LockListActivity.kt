@@ -27,9 +27,9 @@ class LockListActivity : BaseActivity1<LockListViewModel, ActivityLockListBindin
 
     companion object {
         @JvmStatic
-        fun start(context: Context, i: Int) {
+        fun start(context: Context, goodsId: Int) {
             val intent = Intent(context, LockListActivity::class.java)
-            intent.putExtra("GoodsId", i)
+            intent.putExtra("GoodsId", goodsId)
             context.startActivity(intent)
         }
     }

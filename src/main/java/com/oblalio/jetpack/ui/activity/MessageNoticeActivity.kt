@@ -20,7 +20,6 @@ import com.oblalio.jetpack.bean.msg.MsgListBean
 import unnamed.ActivityMessageNoticeBinding
 import unnamed.AppUtils
 import unnamed.MessageNoticeViewModel
-import unnamed.PageViewModel
 import unnamed.ToastUtils
 import unnamed.TrackUtil
 
@@ -53,10 +52,9 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
                     tvMsgCount!!.text = listBean.totalUnreadCount.toString() + "条未读消息"
                 }
                 if (listBean != null && listBean.lastMessages != null && listBean.lastMessages.size > 0) {
-                    val rl: PageViewModel = viewModel
                     // Page 0 means a first load or a pull-to-refresh, so the list is replaced; any
                     // other page appends and ends the load-more spinner.
-                    if (rl.getPage() == 0) {
+                    if (viewModel.page == 0) {
                         msgAdapter!!.setNewInstance(listBean.lastMessages)
                     } else {
                         msgAdapter!!.addData(listBean.lastMessages)
@@ -123,10 +121,10 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The position passed here is the adapter item position; types other than 0, 1 and
                 // 2 open nothing.
-                val url =adapter.getItem(position) as LastMessagesBean
-                if (url.type==0)SystemNoticeActivity.start(this@MessageNoticeActivity)
-                else if (url.type==1) PremiereNoticeActivity.start(this@MessageNoticeActivity)
-                else if (url.type==2) GoodiesNoticeActivity.start(this@MessageNoticeActivity)
+                val message =adapter.getItem(position) as LastMessagesBean
+                if (message.type==0)SystemNoticeActivity.start(this@MessageNoticeActivity)
+                else if (message.type==1) PremiereNoticeActivity.start(this@MessageNoticeActivity)
+                else if (message.type==2) GoodiesNoticeActivity.start(this@MessageNoticeActivity)
             }
         })
     }
@@ -159,10 +157,9 @@ class MessageNoticeActivity : BaseActivity1<MessageNoticeViewModel, ActivityMess
         // Delays the reload by 500 ms after the pull gesture.
         bindingView.refreshLayout.postDelayed(object : Runnable {
             override fun run() {
-                val rl: PageViewModel = viewModel
                 // Resets to the first page so the reload replaces the list instead of appending to
                 // it.
-                rl.setPage(0)
+                viewModel.page = 0
                 getMsgAllList()
             }
         }, 500)

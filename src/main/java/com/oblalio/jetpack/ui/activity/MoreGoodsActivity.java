@@ -83,8 +83,7 @@ public class MoreGoodsActivity extends BaseActivity1<LiveDetailsViewModel, Activ
             // Waits 500 ms, then advances the view model page by one before fetching, so each
             // load-more request asks for the next page.
             recyclerView.postDelayed(() -> {
-                int cur_page = viewModel.getPage() + 1;
-                viewModel.setPage(cur_page);
+                viewModel.setPage(viewModel.getPage() + 1);
                 loadData();
             }, 500);
         });

@@ -35,7 +35,6 @@ class PicturePreviewActvity : BaseActivity1<PicturePreviewViewModel, ActivityPic
         AppUtils.initStatusBar(this)
         AppUtils.setStatusBarLightMode(true, this)
         AppUtils.initTitleBar(this, titleBar, "商品预告", false)
-        val intent = intent
         // The cast fails with an exception if the extra is missing, so the null check below never
         // sees null; an empty list leaves mAdapter null.
         val list = intent.getSerializableExtra("images") as ArrayList<GoodsMoreBean>

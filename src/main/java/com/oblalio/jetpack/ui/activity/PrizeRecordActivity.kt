@@ -44,7 +44,6 @@ class PrizeRecordActivity : BaseActivity1<GoodsViewModel, ActivityPrizeRecordBin
     }
 
     private fun initData() {
-        val intent = intent
         // A missing extra falls back to id 0, which is still sent to getPrizeRecord.
         val id = intent.getIntExtra("ID", 0)
         viewModel.getPrizeRecord(id).observe(this, object : Observer<Response?> {

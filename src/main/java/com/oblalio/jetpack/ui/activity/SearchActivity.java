@@ -41,7 +41,7 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
     public List<GoodsType> goodsTypes = new ArrayList<>();
     public String keyword = "";
 
-    public CommonTitleBar titleBar2;
+    public CommonTitleBar titleBar;
     public EditText searchEditText;
     public ImageView clearButton;
     public LinearLayout historyLayout;
@@ -153,11 +153,11 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
     private void initSearchBar() {
         AppUtils.initStatusBar(this);
         AppUtils.setStatusBarLightMode(true, this);
-        titleBar2 = getTitleBar();
+        titleBar = getTitleBar();
         // The screen's own bar shows the search input with "搜索" on its right.
-        AppUtils.initTitleBar(this, titleBar2, "", false, "搜索");
-        titleBar2.setSearchInput(true);
-        titleBar2.setOnRightClickListener(v -> {
+        AppUtils.initTitleBar(this, titleBar, "", false, "搜索");
+        titleBar.setSearchInput(true);
+        titleBar.setOnRightClickListener(v -> {
             String keyword = searchEditText.getText().toString().trim();
             AppUtils.hideSoftInput(v);
             if (TextUtils.isEmpty(keyword)) {
@@ -175,9 +175,9 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
             this.keyword = keyword;
             search(keyword);
         });
-        // These views belong to titleBar2 and must be fetched before the listeners below use them.
-        searchEditText = titleBar2.getEtSearch();
-        clearButton = titleBar2.getImgX();
+        // These views belong to titleBar and must be fetched before the listeners below use them.
+        searchEditText = titleBar.getEtSearch();
+        clearButton = titleBar.getImgX();
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity1<SearchViewModel, ActivitySearc
                     if (response != null && response.getCode() == 0){
                         // Stores the decoded result; on failure the previous searchType and the
                         // history panel stay unchanged.
-                        searchType = (SearchType) response.toBean(SearchType.class);
+                        searchType = response.toBean(SearchType.class);
                         hideHistoryLayout(keyword);
                     }
                 });

@@ -90,7 +90,7 @@ class SearchNewActivity : BaseActivity2<SearchViewModel, ActivitySearchNewBindin
 
         etSearch!!.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
@@ -99,8 +99,7 @@ class SearchNewActivity : BaseActivity2<SearchViewModel, ActivitySearchNewBindin
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
                     imgX!!.visibility = View.VISIBLE
-                    val palyStr = s.toString().trim()
-                    showHistoryFragment(palyStr)
+                    showHistoryFragment(s.toString().trim())
                 } else {
                     imgX!!.visibility = View.GONE
                     showHistoryFragment()

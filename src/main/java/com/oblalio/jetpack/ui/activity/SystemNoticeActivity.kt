@@ -9,7 +9,6 @@ import com.oblalio.jetpack.R
 import com.oblalio.jetpack.adapter.SystemNoticeAdapter
 import com.oblalio.jetpack.base.BaseActivity1
 import com.oblalio.jetpack.bean.Response
-import com.oblalio.jetpack.bean.msg.SystemMsg
 import com.oblalio.jetpack.bean.msg.SystemMsgBean
 import unnamed.ActivitySystemNoticeBinding
 import unnamed.AppUtils
@@ -68,7 +67,7 @@ class SystemNoticeActivity :
                     // load-more right away.
                     if (page == 0) {
                         showContent()
-                        sAdapter!!.setNewInstance(bean.dataList as MutableList<SystemMsg>?)
+                        sAdapter!!.setNewInstance(bean.dataList)
                         if (bean.totalPage == 1) {
                             sAdapter!!.loadMoreModule.loadMoreEnd()
                         }
