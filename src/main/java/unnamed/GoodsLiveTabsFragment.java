@@ -176,7 +176,7 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
                 TabLayout.Tab tabLayout = binding.tabLayout.newTab();
                 View view = View.inflate(activity, R.layout.tablayout_text_layout, null);
                 TextView tabLayoutTextView = view.findViewById(R.id.tv_tab);
-                ImageView imgTab = (ImageView) view.findViewById(R.id.imgTab);
+                ImageView imgTab = view.findViewById(R.id.imgTab);
                 if (TextUtils.isEmpty(fondList.get(i).getName())){
                     tabLayoutTextView.setVisibility(View.GONE);
                     imgTab.setVisibility(View.VISIBLE);

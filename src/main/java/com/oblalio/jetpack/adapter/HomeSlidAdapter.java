@@ -56,21 +56,21 @@ public class HomeSlidAdapter extends BaseMultiItemQuickAdapter<HomeSelectBean2, 
     }
 
     private void bindCoverItem(BaseViewHolder holder, HomeSelectBean2 item) {
-        ImageLoader.loadImage((ImageView) holder.getView(R.id.coverImg), item.getEntranceImage());
+        ImageLoader.loadImage(holder.getView(R.id.coverImg), item.getEntranceImage());
     }
 
     private void bindSlidItem(BaseViewHolder holder, HomeSelectBean2 item) {
         // The font is loaded from assets again on every bind.
         Typeface fontFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
 
-        final ImageView ISLiveImg = (ImageView) holder.getView(R.id.liveImg);
-        final ImageView pictureImg = (ImageView) holder.getView(R.id.pictureImg);
-        final CircleImageView OwImg = (CircleImageView) holder.getView(R.id.owImgView);
-        final TextView tv_price = (TextView) holder.getView(R.id.tvPrice);
-        final TextView tvSubtitle = (TextView) holder.getView(R.id.tvSubtitle);
-        final TextView tv_ISLive = (TextView) holder.getView(R.id.tvLiveName);
-        final TextView tvPlatform = (TextView) holder.getView(R.id.tvPlatform);
-        final TextView tv_sales = (TextView) holder.getView(R.id.tvSales);
+        final ImageView ISLiveImg = holder.getView(R.id.liveImg);
+        final ImageView pictureImg = holder.getView(R.id.pictureImg);
+        final CircleImageView OwImg = holder.getView(R.id.owImgView);
+        final TextView tv_price = holder.getView(R.id.tvPrice);
+        final TextView tvSubtitle = holder.getView(R.id.tvSubtitle);
+        final TextView tv_ISLive = holder.getView(R.id.tvLiveName);
+        final TextView tvPlatform = holder.getView(R.id.tvPlatform);
+        final TextView tv_sales = holder.getView(R.id.tvSales);
         // The cast assumes liveImg's drawable is an AnimationDrawable; any other drawable throws
         // ClassCastException here.
         final AnimationDrawable isLiveAnim = (AnimationDrawable) ISLiveImg.getDrawable();

@@ -31,9 +31,9 @@ public class HostISLiveAdapter extends BaseQuickAdapter<GoodsInfosBean, BaseView
         // The font is reloaded from assets on every bind.
         Typeface fontFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         final AppCompatImageView goodsImg = (AppCompatImageView) helper.getView(R.id.pictureImg);
-        final TextView tv_sales = (TextView) helper.getView(R.id.tvSales);
-        final TextView tv_price = (TextView) helper.getView(R.id.tvPrice);
-        final TextView tvSubtitle = (TextView) helper.getView(R.id.tvSubtitle);
+        final TextView tv_sales = helper.getView(R.id.tvSales);
+        final TextView tv_price = helper.getView(R.id.tvPrice);
+        final TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
         // Sales show only when the count is neither "0" nor empty.
         if (!"0".equalsIgnoreCase(item.getSellCount()) && !TextUtils.isEmpty(item.getSellCount())) {
             tv_sales.setVisibility(View.VISIBLE);

@@ -35,15 +35,15 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder helper, HostLiveBean1 item) {
         Typeface fontFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
-        final LinearLayout ISLiveLayout = (LinearLayout) helper.getView(R.id.llISLive);
-        final LinearLayout goodsLayout = (LinearLayout) helper.getView(R.id.llGoods);
-        final TextView tv_price = (TextView) helper.getView(R.id.tvLivePrice);
-        final ImageView priceImg = (ImageView) helper.getView(R.id.priceImg);
-        final TextView tvGoodsName = (TextView) helper.getView(R.id.tvName);
-        final ImageView ISLiveImg = (ImageView) helper.getView(R.id.liveAnim);
-        final TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        final TextView tvFans = (TextView) helper.getView(R.id.tvFans);
-        final ImageView liveCircleImg = (ImageView) helper.getView(R.id.liveCircleImg);
+        final LinearLayout ISLiveLayout = helper.getView(R.id.llISLive);
+        final LinearLayout goodsLayout = helper.getView(R.id.llGoods);
+        final TextView tv_price = helper.getView(R.id.tvLivePrice);
+        final ImageView priceImg = helper.getView(R.id.priceImg);
+        final TextView tvGoodsName = helper.getView(R.id.tvName);
+        final ImageView ISLiveImg = helper.getView(R.id.liveAnim);
+        final TextView tvTime = helper.getView(R.id.tvTime);
+        final TextView tvFans = helper.getView(R.id.tvFans);
+        final ImageView liveCircleImg = helper.getView(R.id.liveCircleImg);
 
 
         helper.setText(R.id.tvLiveName, item.getNickname());
@@ -106,7 +106,7 @@ public class HotLiveAdapter extends BaseQuickAdapter<HostLiveBean1, BaseViewHold
             tvFans.setVisibility(View.GONE);
         }
 
-        final TextView tvPlatform = (TextView) helper.getView(R.id.tvPlatform);
+        final TextView tvPlatform = helper.getView(R.id.tvPlatform);
         // Unknown platform codes keep the previous row's label and badge.
         if (1 == item.getLivePlatform()) {
             tvPlatform.setText("淘宝");

@@ -27,7 +27,7 @@ public class HotLiveTrailerGoodsAdapter extends BaseQuickAdapter<GoodsList1, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GoodsList1 item) {
-        OWImageView goodsImg = (OWImageView) helper.getView(R.id.goodsImg);
+        OWImageView goodsImg = helper.getView(R.id.goodsImg);
         if (!TextUtils.isEmpty(item.getPicture())) {
             // The "https" test is already covered by "http", so only the "http" substring decides.
             if (item.getPicture().contains("http") || item.getPicture().contains("https")) {
@@ -39,8 +39,8 @@ public class HotLiveTrailerGoodsAdapter extends BaseQuickAdapter<GoodsList1, Bas
             goodsImg.loadBorderedImage(null, 1, 0f, 0);
         }
 
-        TextView tvLivePrice = (TextView) helper.getView(R.id.tvLivePrice);
-        TextView tvMarkPrice = (TextView) helper.getView(R.id.tvNonPrice);
+        TextView tvLivePrice = helper.getView(R.id.tvLivePrice);
+        TextView tvMarkPrice = helper.getView(R.id.tvNonPrice);
         tvLivePrice.setText(AppUtils.formatPrice(item.getPrice() + ""));
         tvMarkPrice.setText("¥" + item.getMarkPrice());
         // Strike-through is added to the paint's other flags, such as anti-aliasing.

@@ -23,7 +23,7 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearch, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, HotSearch item) {
-        ImageView coverImg = (ImageView) helper.getView(R.id.coverOWImg);
+        ImageView coverImg = helper.getView(R.id.coverOWImg);
         helper.setText(R.id.tvSName, item.getText());
         // Rank icons exist only for positions 0 to 9; from position 10 on the icon is not set and
         // a recycled view keeps its old icon.

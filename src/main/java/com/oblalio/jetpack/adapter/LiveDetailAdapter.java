@@ -34,10 +34,10 @@ public class LiveDetailAdapter extends BaseQuickAdapter<LiveList, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, LiveList item) {
-        final OWImageView coverImg = (OWImageView) helper.getView(R.id.coverImg);
-        final TextView tvStudioName = (TextView) helper.getView(R.id.tvStudioName);
-        final TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.moreRecyclerView);
+        final OWImageView coverImg = helper.getView(R.id.coverImg);
+        final TextView tvStudioName = helper.getView(R.id.tvStudioName);
+        final TextView tvTime = helper.getView(R.id.tvTime);
+        final RecyclerView recyclerView = helper.getView(R.id.moreRecyclerView);
 
         // Only null is checked, so an empty cover string still loads the URL "https:".
         if (null != item.getCoverImage()) {

@@ -19,7 +19,7 @@ public class LiveDetailPictureAdapter extends BaseQuickAdapter<GoodsList, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GoodsList item) {
-        OWImageView goodsImg = (OWImageView) helper.getView(R.id.pImg);
+        OWImageView goodsImg = helper.getView(R.id.pImg);
         // getPicture() is not null-checked; a null picture throws here.
         if (item.getPicture().contains("https:") || item.getPicture().contains("http:")) {
             goodsImg.loadBorderedImage(item.getPicture(), 5, 0f, 0);

@@ -41,7 +41,7 @@ public class LockSearchHostAdapter extends BaseQuickAdapter<FondSetBean, BaseVie
         View lineV = helper.getView(R.id.lineView);
         ConstraintLayout constraintLayout = helper.getView(R.id.constraintLayout);
         CircleImageView liveImg = helper.getView(R.id.lockImg);
-        TextView liveState = helper.getView(R.id.tvPlatform);
+        TextView platform = helper.getView(R.id.tvPlatform);
         if (!TextUtils.isEmpty(item.getAvatar())) {
             if (item.getAvatar().contains("http") || item.getAvatar().contains("https")) {
                 ImageLoader.loadCircleImage(liveImg, item.getAvatar());
@@ -52,17 +52,17 @@ public class LockSearchHostAdapter extends BaseQuickAdapter<FondSetBean, BaseVie
         // Platforms 1 to 4 (Taobao, Douyin, Kuaishou, JD); other values keep the recycled view's
         // tag.
         if (1 == item.getLivePlatform()) {
-            liveState.setText("淘宝");
-            liveState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_tb_round_new_style));
+            platform.setText("淘宝");
+            platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_tb_round_new_style));
         } else if (2 == item.getLivePlatform()) {
-            liveState.setText("抖音");
-            liveState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_dy_round_new_style));
+            platform.setText("抖音");
+            platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_dy_round_new_style));
         } else if (3 == item.getLivePlatform()) {
-            liveState.setText("快手");
-            liveState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_ks_round_new_style));
+            platform.setText("快手");
+            platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_ks_round_new_style));
         } else if (4 == item.getLivePlatform()) {
-            liveState.setText("京东");
-            liveState.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_round_new_style));
+            platform.setText("京东");
+            platform.setBackground(getContext().getResources().getDrawable(R.drawable.bg_hot_live_platform_jd_round_new_style));
         }
         // Selected rows show the marker line, a white background and a red avatar border; others
         // use INVISIBLE so the line keeps its space.

@@ -50,7 +50,7 @@ public class SearchAllGoodsAdapter extends BaseQuickAdapter<SearchGoodsAll, Base
     @Override
     public void convert(@NonNull BaseViewHolder helper, SearchGoodsAll item) {
         // The font asset is reopened on every bind; tvPrice and tvGoodsPrice both use it.
-        Typeface mfact = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Bebas.ttf");
         ImageView ivGoodsImg = helper.getView(R.id.pictureImg);
         TextView tvSales = helper.getView(R.id.tvSales);
         TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
@@ -91,8 +91,8 @@ public class SearchAllGoodsAdapter extends BaseQuickAdapter<SearchGoodsAll, Base
         } else {
             tvSales.setVisibility(View.GONE);
         }
-        tvPrice.setTypeface(mfact);
-        tvGoodsPrice.setTypeface(mfact);
+        tvPrice.setTypeface(typeface);
+        tvGoodsPrice.setTypeface(typeface);
         tvPrice.setText(AppUtils.formatPrice(item.getPrice() + ""));
         tvGoodsPrice.setText(AppUtils.formatPrice(item.getPrice() + ""));
         if (!TextUtils.isEmpty(item.getSubTitle())) {

@@ -87,18 +87,18 @@ public class CommonSearchTitleBar extends FrameLayout implements View.OnClickLis
         // The child views must exist before any of the findViewById lookups below and before any
         // setter is called. Every public method here dereferences them.
         View.inflate(getContext(), R.layout.view_common_search_title_bar, this);
-        rootLayout = (RelativeLayout) findViewById(R.id.layoutContainer);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        centerText = (TextView) findViewById(R.id.tvCenter);
-        rightText = (TextView) findViewById(R.id.tvRight);
-        leftText = (TextView) findViewById(R.id.tvLeft);
-        searchContainer = (LinearLayout) findViewById(R.id.rlySearch);
+        rootLayout = findViewById(R.id.layoutContainer);
+        backButton = findViewById(R.id.ivBack);
+        centerText = findViewById(R.id.tvCenter);
+        rightText = findViewById(R.id.tvRight);
+        leftText = findViewById(R.id.tvLeft);
+        searchContainer = findViewById(R.id.rlySearch);
         searchEditText = (AppCompatEditText) findViewById(R.id.etSearch);
-        closeImage = (ImageView) findViewById(R.id.imgX);
-        searchLayout= (LinearLayout) findViewById(R.id.llSearch);
-        searchIcon = (ImageView) findViewById(R.id.imgSearch);
-        pointImage= (ImageView) findViewById(R.id.imgPoint);
-        logoImage= (ImageView) findViewById(R.id.logImg);
+        closeImage = findViewById(R.id.imgX);
+        searchLayout= findViewById(R.id.llSearch);
+        searchIcon = findViewById(R.id.imgSearch);
+        pointImage= findViewById(R.id.imgPoint);
+        logoImage= findViewById(R.id.logImg);
 
         // Only these five views are wired to onClick. The close image, left label and logo get no
         // listener from this class.
@@ -112,10 +112,8 @@ public class CommonSearchTitleBar extends FrameLayout implements View.OnClickLis
         // accept the same XML attributes.
         TypedArray styleAttributes = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
 
-        // 8 and 4 are positional indexes into the styleable array. Adding, removing or reordering
-        // attributes in that styleable changes which attribute each one reads.
-        String titleText = styleAttributes.getString(8);
-        String rightText = styleAttributes.getString(4);
+        String titleText = styleAttributes.getString(R.styleable.CommonTitleBar_ctb_title);
+        String rightText = styleAttributes.getString(R.styleable.CommonTitleBar_ctb_rightText);
 
         // Always runs, so the center title becomes visible even when the attribute is absent and
         // the text is null.

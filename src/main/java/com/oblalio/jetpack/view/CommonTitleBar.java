@@ -89,19 +89,19 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
     private void initView(Context context, AttributeSet attrs) {
         // This must come first, because every lookup and setter below needs the inflated children.
         View.inflate(getContext(), R.layout.view_common_title_bar, this);
-        rootLayout = (RelativeLayout) findViewById(R.id.layoutContainer);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        centerText = (TextView) findViewById(R.id.tvCenter);
-        refreshText = (TextView) findViewById(R.id.tvRefresh);
-        rightText = (TextView) findViewById(R.id.tvRight);
-        leftText = (TextView) findViewById(R.id.tvLeft);
-        searchContainer = (LinearLayout) findViewById(R.id.rlySearch);
+        rootLayout = findViewById(R.id.layoutContainer);
+        backButton = findViewById(R.id.ivBack);
+        centerText = findViewById(R.id.tvCenter);
+        refreshText = findViewById(R.id.tvRefresh);
+        rightText = findViewById(R.id.tvRight);
+        leftText = findViewById(R.id.tvLeft);
+        searchContainer = findViewById(R.id.rlySearch);
         searchEditText = (AppCompatEditText) findViewById(R.id.etSearch);
-        closeImage = (ImageView) findViewById(R.id.imgX);
-        searchLayout= (LinearLayout) findViewById(R.id.llSearch);
-        searchIcon = (ImageView) findViewById(R.id.imgSearch);
-        pointImage= (ImageView) findViewById(R.id.imgPoint);
-        logoImage= (ImageView) findViewById(R.id.logImg);
+        closeImage = findViewById(R.id.imgX);
+        searchLayout= findViewById(R.id.llSearch);
+        searchIcon = findViewById(R.id.imgSearch);
+        pointImage= findViewById(R.id.imgPoint);
+        logoImage= findViewById(R.id.logImg);
         tabLayout = (TabLayout) findViewById(R.id.headTabLayout);
         // Only back, right text, point, search icon and search layout reach onClick. The tab
         // layout, refresh text, close image and logo are not wired here.
@@ -111,12 +111,10 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         searchIcon.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
 
-        // 8 and 4 are positional indexes into this styleable. Reordering its attributes changes
-        // what is read.
         TypedArray styleAttributes = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
 
-        String titleText = styleAttributes.getString(8);
-        String rightText = styleAttributes.getString(4);
+        String titleText = styleAttributes.getString(R.styleable.CommonTitleBar_ctb_title);
+        String rightText = styleAttributes.getString(R.styleable.CommonTitleBar_ctb_rightText);
 
         // Runs unconditionally, so the center title is shown even when no title attribute is
         // given.
