@@ -173,7 +173,7 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
         // tab instead of text. Pages kept from an earlier view are reused, as the pager reuses them.
         if (fondList != null && fondList.size() > 0) {
             for (int i = 0; i < fondList.size(); i++) {
-                TabLayout.Tab tabLayout = binding.tabLayout.newTab();
+                TabLayout.Tab tab = binding.tabLayout.newTab();
                 View view = View.inflate(activity, R.layout.tablayout_text_layout, null);
                 TextView tabLayoutTextView = view.findViewById(R.id.tv_tab);
                 ImageView imgTab = view.findViewById(R.id.imgTab);
@@ -186,11 +186,10 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
                     imgTab.setVisibility(View.GONE);
                     tabLayoutTextView.setText(fondList.get(i).getName());
                 }
-                tabLayout.setCustomView(view);
-                binding.tabLayout.addTab(tabLayout);
+                tab.setCustomView(view);
+                binding.tabLayout.addTab(tab);
                 if (i == fragments.size()) {
-                    Fragment adFragment = GoodsListFragment2.newInstance();
-                    fragments.add(adFragment);
+                    fragments.add(GoodsListFragment2.newInstance());
                 }
             }
             currentFragment = (GoodsListFragment2) fragments.get(0);

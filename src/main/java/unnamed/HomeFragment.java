@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
     public NavigationView navigationView;
     public TextView unreadDotView;
     public TextView unreadBadgeView;
-    public FrameLayout vipContainer;
+    public FrameLayout messageContainer;
     public TextView unreadCountView;
     public List<String> tabTitles = new ArrayList<>();
     public TabPagerAdapter tabPagerAdapter;
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
         viewPager = binding.content.viewPager;
         navigationView = binding.navigationView;
         unreadDotView = binding.content.messageDot;
-        vipContainer = binding.content.messageLayout;
+        messageContainer = binding.content.messageLayout;
         unreadCountView = binding.content.messageCount;
 
         binding.content.saleRemindEntry.setOnClickListener(v -> {
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         // getCustomView is non-null only for tabs that were given a view in initTabs.
         TextView text = tab.getCustomView().findViewById(R.id.tvTab);
-        ImageView image = (ImageView) tab.getCustomView().findViewById(R.id.imgProgress);
+        ImageView image = tab.getCustomView().findViewById(R.id.imgProgress);
         if (selected) {
             text.setSelected(true);
             text.setTextColor(getResources().getColor(R.color.colorFD2A3E));
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
                 if (msg != null && msg.getTotalUnreadCount() > 0) {
                     unreadDotView.setVisibility(View.VISIBLE);
                     unreadBadgeView.setVisibility(View.VISIBLE);
-                    vipContainer.setVisibility(View.VISIBLE);
+                    messageContainer.setVisibility(View.VISIBLE);
                     // Counts above 99 are shown as "99+", so 150 displays as 99+ and 42 displays
                     // as 42.
                     if (msg.getTotalUnreadCount() > 99) {
@@ -317,11 +317,11 @@ public class HomeFragment extends BaseFragment<HomeViewModel, HomeBinding> {
                     // The dot is made INVISIBLE so it keeps its layout space, while the other two
                     // views are removed with GONE.
                     unreadDotView.setVisibility(View.INVISIBLE);
-                    vipContainer.setVisibility(View.GONE);
+                    messageContainer.setVisibility(View.GONE);
                 }
             } else {
                 unreadDotView.setVisibility(View.INVISIBLE);
-                vipContainer.setVisibility(View.GONE);
+                messageContainer.setVisibility(View.GONE);
                 unreadBadgeView.setVisibility(View.GONE);
             }
         });

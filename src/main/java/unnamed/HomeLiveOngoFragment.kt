@@ -294,8 +294,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
     private fun loadFollowList() {
         viewModel.fetchFollowList().observe(viewLifecycleOwner,  Observer { response ->
             if(null!=response && response.code == 0){
-                val followList = response.toArray(FondSetBean::class.java)
-                this.followList = followList
+                this.followList = response.toArray(FondSetBean::class.java)
             }
         })
     }
@@ -340,14 +339,14 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
         // one, so only a single handler is active.
         screeningDialog?.setOnNewConfirmListener(object : FilterDialog.OnConfirmListener {
             override fun onConfirm(
-                goodsArrayLists: ArrayList<Any>, brandId: Int, lowest: String, highest: String,
-                liveFollowNum: Long, liveFollowed: Boolean,liveHasFilter:Boolean
+                tags: ArrayList<Any>, categoryId: Int, lowest: String, highest: String,
+                liveFollowNum: Long, liveFollowed: Boolean,online:Boolean
             ) {
-                if (goodsArrayLists.size == 0 && brandId <= 0 && TextUtils.isEmpty(lowest) &&
+                if (tags.size == 0 && categoryId <= 0 && TextUtils.isEmpty(lowest) &&
                     TextUtils.isEmpty(
                         highest
                     ) && liveFollowNum == 0L && !liveFollowed
-                    && !liveHasFilter) {
+                    && !online) {
                     screeningView.isSelected = true
                     filtered = true
                 } else {
@@ -359,8 +358,8 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
                 toggleScreeningIcon()
 
                 // 接口请求
-                selectedItems = goodsArrayLists as ArrayList<String>
-                tabId = brandId
+                selectedItems = tags as ArrayList<String>
+                tabId = categoryId
                 minPrice = lowest
                 maxPrice = highest
                 followerCountMin = liveFollowNum
@@ -415,8 +414,7 @@ class HomeLiveOngoFragment : BaseFragment<GoodsViewModel, FragmentHomeLiveOngoBi
             R.id.tvHostMore -> {
                 // This cast assumes the fragment is hosted by HomeFragment. Any other parent
                 // throws ClassCastException.
-                val parentFragment = parentFragment as HomeFragment
-                parentFragment.selectLiveTab()
+                (parentFragment as HomeFragment).selectLiveTab()
             }
         }
     }

@@ -149,8 +149,8 @@ class HotGoodsFragment : BaseFragment<GoodsViewModel, HotGoodsBinding>(){
                     if (!binding.swipeLayout.isRefreshing) {
                         // Page advances by one, e.g. from 2 to 3, before the request reads
                         // viewModel.pageNum.
-                        val loadPosition = viewModel.currentPage()
-                        viewModel.updatePage(loadPosition + 1)
+                        val currentPage = viewModel.currentPage()
+                        viewModel.updatePage(currentPage + 1)
                         loadGoods()
                     }
                 }

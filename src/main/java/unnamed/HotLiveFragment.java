@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.oblalio.jetpack.R;
 import com.oblalio.jetpack.adapter.HotLiveAdapter;
-import com.oblalio.jetpack.bean.Response;
 import com.oblalio.jetpack.bean.hot.HostLiveBean1;
 import com.oblalio.jetpack.ui.activity.LiveDetailsActivity;
 
@@ -143,10 +141,9 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
         params.put("timeRange",parentFragment.getTimeRange());
         params.put("pageNum",viewModel.pageNum);
         params.put("onlyOnlineAnchor",parentFragment.getOnlyOnlineAnchor());
-        LiveData<Response> response = viewModel.loadDataWithIds(params,parentFragment.getFilterIds());
         // Each call observes a new LiveData tied to the view lifecycle, so a response that arrives
         // after the view is destroyed is not delivered.
-        response.observe(getViewLifecycleOwner(),(resp)->{
+        viewModel.loadDataWithIds(params,parentFragment.getFilterIds()).observe(getViewLifecycleOwner(),(resp)->{
             if (resp != null && resp.getCode() == 0) {
                 showContent();
                 List<HostLiveBean1> responseData = resp.toArray(HostLiveBean1.class);
@@ -161,8 +158,7 @@ public class HotLiveFragment extends BaseFragment<ResponseViewModel,FragmentHotL
                             // out hosts that are back on top.
                             hostIds.clear();
                             for (HostLiveBean1 hostBean : responseData) {
-                                Integer id = hostBean.getId();
-                                hostIds.add(id);
+                                hostIds.add(hostBean.getId());
                             }
                             adapter.setNewInstance(responseData);
                         } else {

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.oblalio.jetpack.R;
 import com.oblalio.jetpack.bean.user.FondSetBean;
@@ -73,8 +72,7 @@ public class LiveFilterFragment extends BaseFragment<GoodsViewModel, FragmentLiv
 	}
 
 	public HotLiveFragment getHotLiveFragment() {
-		Fragment fragment = getChildFragmentManager().findFragmentByTag("HotLive");
-		return (HotLiveFragment) fragment;
+		return (HotLiveFragment) getChildFragmentManager().findFragmentByTag("HotLive");
 	}
 
 	public long getMinFollowerCount() {

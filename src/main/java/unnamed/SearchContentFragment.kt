@@ -48,7 +48,7 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
     var sortOrder: String = ""
 
     private var emptyAdapter: SearchAllGoodsAdapter? = null
-    private var constraintLayout: ConstraintLayout? = null
+    private var rootLayout: ConstraintLayout? = null
     private var loadingAnimation: AnimationDrawable? = null
     private var loadingText: TextView? = null
     private var loadingImage: ImageView? = null
@@ -98,7 +98,7 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
             adapter = emptyAdapter
         }
 
-        constraintLayout = bindingView.rootLayout
+        rootLayout = bindingView.rootLayout
         hostExpandText = bindingView.hostExpandText
         hostExpandIcon = bindingView.hostExpandIcon
         allTab = bindingView.tvAll
@@ -216,7 +216,7 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
                 if (null !== body && body.dataList != null) {
                     goodsRecycler!!.visibility = View.VISIBLE
                     bindingView.emptyLayout.visibility = View.GONE
-                    constraintLayout!!.visibility = View.VISIBLE
+                    rootLayout!!.visibility = View.VISIBLE
                     // Page 0 replaces the list or, when empty, switches to the empty layout with
                     // recommended goods. Later pages append. An empty later page ends load-more,
                     // which stops further page requests.
@@ -398,7 +398,7 @@ class SearchContentFragment() : BaseFragment<SearchViewModel, SearchContentBindi
                 screeningText!!.isSelected = false
             }
             toggleScreeningIcon()
-            filterTags = strings as ArrayList<String>
+            filterTags = strings
             minPrice = lowest
             maxPrice = highest
             minFollowerCount = followerCount

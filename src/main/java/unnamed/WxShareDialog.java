@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +32,7 @@ public class WxShareDialog extends BaseDialogFrag {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		((TextView) view.findViewById(R.id.tvCardTitle)).setText(title);
 		((TextView) view.findViewById(R.id.tvCardHint)).setText(hint);
-		ImageLoader2.INSTANCE.load(requireContext(), qrContent, (ImageView) view.findViewById(R.id.imgQRCode), R.mipmap.ic_logo);
+		ImageLoader2.INSTANCE.load(requireContext(), qrContent, view.findViewById(R.id.imgQRCode), R.mipmap.ic_logo);
 		View card = view.findViewById(R.id.cardView);
 		view.findViewById(R.id.btnSave).setOnClickListener(v -> {
 			if (listener != null) {

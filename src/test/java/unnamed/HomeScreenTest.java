@@ -196,7 +196,7 @@ public class HomeScreenTest {
 		server = new ScreenServer(file.getPath());
 		HomeFragment home = launchHome();
 		await("badge", () -> "99+".equals(home.unreadCountView.getText().toString()));
-		assertEquals(View.VISIBLE, home.vipContainer.getVisibility());
+		assertEquals(View.VISIBLE, home.messageContainer.getVisibility());
 	}
 
 	/** No loading of further pages just because the small test screen is not full: the test asks for them. */
