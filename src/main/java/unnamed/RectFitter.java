@@ -50,78 +50,74 @@ public class RectFitter {
   }
 
   public static final FitStrategy fitWidth = new FitStrategy() {
-    @Override public FitResult evaluate(float factor,
-        float travelX, float travelY, float anchorX, float anchorY,
-        float fromScale, float toScale) {
+    @Override public FitResult evaluate(float progress,
+        float scaleStartFraction, float scaleEndFraction, float startWidth, float startHeight,
+        float endWidth, float endHeight) {
 
-      float realToScale = AnimationUtils.
-          lerp(anchorY, toScale, travelX, travelY, factor);
+      float currentHeight = AnimationUtils.
+          lerp(startHeight, endHeight, scaleStartFraction, scaleEndFraction, progress);
 
       // These are float divisions, so a zero divisor gives Infinity or NaN rather than throwing.
-      final float scaleDiffX = realToScale / anchorY;
-      final float scaleDiffY = realToScale / toScale;
-      float scaleX = scaleDiffX;
-      float scaleY = scaleDiffY;
-      float stretchedWidth = anchorX * scaleX;
-      float stretchedHeight = fromScale * scaleY;
+      final float startScale = currentHeight / startHeight;
+      final float endScale = currentHeight / endHeight;
+      float currentStartWidth = startWidth * startScale;
+      float currentEndWidth = endWidth * endScale;
 
       return new FitResult(
-          scaleX, scaleY,
-          stretchedWidth, realToScale,
-          stretchedHeight, realToScale);
+          startScale, endScale,
+          currentStartWidth, currentHeight,
+          currentEndWidth, currentHeight);
     }
 
     @Override
-    public boolean isStartLarger(FitResult rects) {
-      return rects.startWidth > rects.endWidth;
+    public boolean isStartLarger(FitResult result) {
+      return result.startWidth > result.endWidth;
     }
 
     @Override
-    public void applyMask(RectF updatedImageRect, float ratio, FitResult rects) {
-      float fittedImageWidth = Math.abs(rects.endWidth - rects.startWidth);
+    public void applyMask(RectF currentRect, float maskMultiplier, FitResult result) {
+      float fittedImageWidth = Math.abs(result.endWidth - result.startWidth);
       // Half of the width difference is taken so the same amount can be trimmed from each side.
-      // For widths 300 and 200 at ratio 1, each side moves in by 50.
-      float currentHeight = fittedImageWidth / 2.f;
-      float diff = currentHeight * ratio;
-      updatedImageRect.left += diff;
-      updatedImageRect.right -= diff;
+      // For widths 300 and 200 at maskMultiplier 1, each side moves in by 50.
+      float halfDifference = fittedImageWidth / 2.f;
+      float diff = halfDifference * maskMultiplier;
+      currentRect.left += diff;
+      currentRect.right -= diff;
     }
   };
 
   public static final FitStrategy fitHeight = new FitStrategy() {
     @Override
-    public FitResult evaluate(float factor,
-        float travelX, float travelY, float anchorX, float anchorY,
-        float fromScale, float toScale) {
+    public FitResult evaluate(float progress,
+        float scaleStartFraction, float scaleEndFraction, float startWidth, float startHeight,
+        float endWidth, float endHeight) {
 
-      float realToScale = AnimationUtils.
-          lerp(anchorX, fromScale, travelX, travelY, factor);
+      float currentWidth = AnimationUtils.
+          lerp(startWidth, endWidth, scaleStartFraction, scaleEndFraction, progress);
 
-      final float scaleDiffX = realToScale / anchorX;
-      final float scaleDiffY = realToScale / fromScale;
-      float scaleX = scaleDiffX;
-      float scaleY = scaleDiffY;
-      float stretchedWidth = anchorY * scaleX;
-      float stretchedHeight = toScale * scaleY;
+      final float startScale = currentWidth / startWidth;
+      final float endScale = currentWidth / endWidth;
+      float currentStartHeight = startHeight * startScale;
+      float currentEndHeight = endHeight * endScale;
 
       return new FitResult(
-          scaleX, scaleY,
-          realToScale, stretchedWidth,
-          realToScale, stretchedHeight);
+          startScale, endScale,
+          currentWidth, currentStartHeight,
+          currentWidth, currentEndHeight);
     }
 
     @Override
-    public boolean isStartLarger(FitResult rects) {
-      return rects.startHeight > rects.endHeight;
+    public boolean isStartLarger(FitResult result) {
+      return result.startHeight > result.endHeight;
     }
 
     @Override
-    public void applyMask(RectF updatedImageRect, float ratio, FitResult rects) {
-      float fittedImageHeight = Math.abs(rects.endHeight - rects.startHeight);
-      // Only the bottom edge moves, by the full height difference scaled by ratio, so the top
+    public void applyMask(RectF currentRect, float maskMultiplier, FitResult result) {
+      float fittedImageHeight = Math.abs(result.endHeight - result.startHeight);
+      // Only the bottom edge moves, by the full height difference scaled by maskMultiplier, so the top
       // stays put.
-      float diff = fittedImageHeight * ratio;
-      updatedImageRect.bottom -= diff;
+      float diff = fittedImageHeight * maskMultiplier;
+      currentRect.bottom -= diff;
     }
   };
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class RxSingleScheduler extends Scheduler {
 
-    public static final String RxSingleScheduler = "RxSingleScheduler";
+    public static final String THREAD_NAME_PREFIX = "RxSingleScheduler";
     public static final String PRIORITY_KEY = "rx2.single-priority";
 
     public static final RxThreadFactory SINGLE_THREAD_FACTORY;
@@ -42,13 +42,13 @@ public final class RxSingleScheduler extends Scheduler {
 
     static {
         
-        SHUTDOWN_EXECUTOR = (ScheduledExecutorService) Executors.newScheduledThreadPool(0);
+        SHUTDOWN_EXECUTOR = Executors.newScheduledThreadPool(0);
         SHUTDOWN_EXECUTOR.shutdown();
         
         // The priority comes from the rx2.single-priority system property and is clamped to 1..10.
         // For example, 15 becomes 10, and an unset property gives 5.
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, Integer.getInteger(PRIORITY_KEY, Thread.NORM_PRIORITY)));
-        SINGLE_THREAD_FACTORY = new RxThreadFactory(RxSingleScheduler, priority, true);
+        SINGLE_THREAD_FACTORY = new RxThreadFactory(THREAD_NAME_PREFIX, priority, true);
     }
 
     public RxSingleScheduler() {

@@ -10,12 +10,11 @@ public class SaveTask
     public void run()
     {
         // Reads config.source twice, once for the Loader and once for load.
-        ShareHost host;
-        (host = owner).new Loader(0, host.config.source.get(), owner.config.options).load(owner.config.source.get(), owner.config.options);
+        owner.new Loader(0, owner.config.source.get(), owner.config.options).load(owner.config.source.get(), owner.config.options);
     }
 
-    public SaveTask(ShareHost sharehost)
+    public SaveTask(ShareHost owner)
     {
-        owner = sharehost;
+        this.owner = owner;
     }
 }

@@ -15,19 +15,19 @@ public class ShapeAnimationData {
 
     public final List<BaseKeyframeAnimation<Integer, Integer>> intAnimations;
 
-    public final List<Mask> keyframes;
+    public final List<Mask> masks;
 
     /**
-     * Builds one path animation and one int animation from each keyframe entry, so all three lists
+     * Builds one path animation and one int animation from each mask, so all three lists
      * share indexes. An empty list gives empty animation lists.
      */
-    public ShapeAnimationData(List<Mask> keyframes) {
-        this.keyframes = keyframes;
-        pathAnimations = new ArrayList<>(keyframes.size());
-        intAnimations = new ArrayList<>(keyframes.size());
-        for (int i = 0; i < keyframes.size(); i++) {
-            pathAnimations.add(keyframes.get(i).getMaskPath().createAnimation());
-            intAnimations.add(keyframes.get(i).getOpacity().createAnimation());
+    public ShapeAnimationData(List<Mask> masks) {
+        this.masks = masks;
+        pathAnimations = new ArrayList<>(masks.size());
+        intAnimations = new ArrayList<>(masks.size());
+        for (int i = 0; i < masks.size(); i++) {
+            pathAnimations.add(masks.get(i).getMaskPath().createAnimation());
+            intAnimations.add(masks.get(i).getOpacity().createAnimation());
         }
     }
 
@@ -35,8 +35,8 @@ public class ShapeAnimationData {
         return pathAnimations;
     }
 
-    public List<Mask> getKeyframes() {
-        return keyframes;
+    public List<Mask> getMasks() {
+        return masks;
     }
 
     public List<BaseKeyframeAnimation<Integer, Integer>> getIntAnimations() {

@@ -15,8 +15,8 @@ public class ShapeGroup {
 
     public List<TrimPathContent> items = new ArrayList<>();
 
-    public void add(TrimPathContent shapePath) {
-        items.add(shapePath);
+    public void add(TrimPathContent trimPath) {
+        items.add(trimPath);
     }
 
     /**

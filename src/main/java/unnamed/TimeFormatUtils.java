@@ -29,8 +29,8 @@ public class TimeFormatUtils {
 		if(current.get(Calendar.YEAR) == target.get(Calendar.YEAR)){
 			// Positive means the target is before today, e.g. today day 100 and target day 99
 			// gives 1, shown as yesterday.
-			int dayOfYear = current.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR);
-			switch (dayOfYear) {
+			int dayOffset = current.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR);
+			switch (dayOffset) {
 				case -1:
 					thisDay = "明天";
 					res = "HH:mm";
@@ -64,14 +64,12 @@ public class TimeFormatUtils {
 	public static String formatDateMinute(long time) {
 		DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = new Date(time * 1000);
-		String d = f.format(date);
-		return d;
+		return f.format(date);
 	}
 
 	public static String formatWithPattern(long time, String pattern) {
 		Date date = new Date(time);
-		String ss = new SimpleDateFormat(pattern).format(date);
-		return ss;
+		return new SimpleDateFormat(pattern).format(date);
 	}
 	/**
 	 * Up to 99999 the count is returned with a trailing space. From 100000 it is shown in units of
@@ -137,8 +135,8 @@ public class TimeFormatUtils {
 	 */
 	public static String formatDayOrDate(long time) throws ParseException {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		long now = time * 1000;
-		Date day = new Date(now);
+		long millis = time * 1000;
+		Date day = new Date(millis);
 		Date td0 = sdf.parse(sdf.format(day));
 		Date td = sdf.parse(sdf.format(new Date()));
 		// Integer division: a gap of 47 hours gives 1 and so counts as yesterday.
