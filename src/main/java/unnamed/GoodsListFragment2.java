@@ -69,17 +69,16 @@ public class GoodsListFragment2 extends BaseFragment<GoodsViewModel, FragmentGoo
 		GoodsLiveTabsFragment parent = (GoodsLiveTabsFragment) getParentFragment();
 		int page = viewModel.getPageNum();
 		int fondId = parent.fondList.get(parent.fragments.indexOf(this)).getId();
-		// The parent keeps the filter dialog's (tags, lowest, highest, followerCount, liked,
-		// online) under the names below; the tags are platforms, the tab's category goes as tabId.
+		// The parent's tags are platforms; the tab's category goes as tabId.
 		Map<String, Object> params = new HashMap<>();
 		params.put("pageNum", page);
 		params.put("tabId", fondId);
-		params.put("minPrice", parent.getSelectedCategory());
-		params.put("maxPrice", parent.getKeyword());
-		params.put("minFollowerCount", parent.getPriceFilter());
-		params.put("onlyLikeAnchor", parent.isHasDiscount());
-		params.put("onlyOnlineAnchor", parent.isFreeShipping());
-		viewModel.loadHotGoods(params, parent.getSelectedBrands()).observe(getViewLifecycleOwner(), response -> {
+		params.put("minPrice", parent.getMinPrice());
+		params.put("maxPrice", parent.getMaxPrice());
+		params.put("minFollowerCount", parent.getMinFollowerCount());
+		params.put("onlyLikeAnchor", parent.isOnlyLikeAnchor());
+		params.put("onlyOnlineAnchor", parent.isOnlyOnlineAnchor());
+		viewModel.loadHotGoods(params, parent.getSelectedTags()).observe(getViewLifecycleOwner(), response -> {
 			binding.swipeLayout.finishRefresh();
 			List<SentimentGoodsBean> data = response == null || response.getCode() != 0 ? null : response.toArray(SentimentGoodsBean.class);
 			if (data == null) {

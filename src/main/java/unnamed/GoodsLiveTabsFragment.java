@@ -37,12 +37,12 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
     public FilterDialog filterDialog;
 
     // 筛选
-    public ArrayList<String> selectedBrands = new ArrayList<>();
-    public String selectedCategory = "";
-    public String keyword = "";
-    public long priceFilter;
-    public boolean hasDiscount;
-    public boolean freeShipping;
+    public ArrayList<String> selectedTags = new ArrayList<>();
+    public String minPrice = "";
+    public String maxPrice = "";
+    public long minFollowerCount;
+    public boolean onlyLikeAnchor;
+    public boolean onlyOnlineAnchor;
 
 
     @Override
@@ -50,36 +50,36 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
         return R.layout.fragment_goodes_live;
     }
 
-    public boolean isHasDiscount() {
-        return hasDiscount;
+    public boolean isOnlyLikeAnchor() {
+        return onlyLikeAnchor;
     }
 
-    public boolean isFreeShipping() {
-        return freeShipping;
+    public boolean isOnlyOnlineAnchor() {
+        return onlyOnlineAnchor;
     }
 
-    public void setPriceFilter(long priceFilter) {
-        this.priceFilter = priceFilter;
+    public void setMinFollowerCount(long minFollowerCount) {
+        this.minFollowerCount = minFollowerCount;
     }
 
-    public void setHasDiscount(boolean hasDiscount) {
-        this.hasDiscount = hasDiscount;
+    public void setOnlyLikeAnchor(boolean onlyLikeAnchor) {
+        this.onlyLikeAnchor = onlyLikeAnchor;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setMaxPrice(String maxPrice) {
+        this.maxPrice = maxPrice;
     }
 
-    public void setSelectedBrands(ArrayList<String> selectedBrands) {
-        this.selectedBrands = selectedBrands;
+    public void setSelectedTags(ArrayList<String> selectedTags) {
+        this.selectedTags = selectedTags;
     }
 
-    public void setFreeShipping(boolean freeShipping) {
-        this.freeShipping = freeShipping;
+    public void setOnlyOnlineAnchor(boolean onlyOnlineAnchor) {
+        this.onlyOnlineAnchor = onlyOnlineAnchor;
     }
 
-    public void setSelectedCategory(String selectedCategory) {
-        this.selectedCategory = selectedCategory;
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
     }
 
     @Override
@@ -145,22 +145,22 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
         filterDialog.showAsDropDown(binding.tvScreening);
         // The same inverted-state step as in GoodsListFragment. Only the current page reloads;
         // before setupTabs has made a page, the values wait for the first one.
-        filterDialog.setOnConfirmListener((brands, category, keyword, price, discount, freeShipping)->{
+        filterDialog.setOnConfirmListener((tags, lowest, highest, followerCount, liked, online)->{
             TrackUtil.onEvent(activity, "tab_streamer", "15_baokuanshaixuan", "15");
-            if (brands.size() != 0 || !TextUtils.isEmpty(category)
-                    || !TextUtils.isEmpty(keyword) || price != 0
-                    || discount || freeShipping) {
+            if (tags.size() != 0 || !TextUtils.isEmpty(lowest)
+                    || !TextUtils.isEmpty(highest) || followerCount != 0
+                    || liked || online) {
                 filterView.setSelected(false);
             } else {
                 filterView.setSelected(true);
             }
             toggleFilterIcon();
-            this.selectedBrands = brands;
-            this.selectedCategory = category;
-            this.keyword = keyword;
-            this.priceFilter = price;
-            this.hasDiscount = discount;
-            this.freeShipping = freeShipping;
+            this.selectedTags = tags;
+            this.minPrice = lowest;
+            this.maxPrice = highest;
+            this.minFollowerCount = followerCount;
+            this.onlyLikeAnchor = liked;
+            this.onlyOnlineAnchor = online;
             if (currentFragment != null) {
                 currentFragment.getViewModel().setPageNum(0);
                 currentFragment.loadData();
@@ -242,20 +242,20 @@ public class GoodsLiveTabsFragment extends BaseFragment<GoodsViewModel, Fragment
         showContent();
     }
 
-    public long getPriceFilter() {
-        return priceFilter;
+    public long getMinFollowerCount() {
+        return minFollowerCount;
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getMaxPrice() {
+        return maxPrice;
     }
 
-    public ArrayList<String> getSelectedBrands() {
-        return selectedBrands;
+    public ArrayList<String> getSelectedTags() {
+        return selectedTags;
     }
 
-    public String getSelectedCategory() {
-        return selectedCategory;
+    public String getMinPrice() {
+        return minPrice;
     }
 
     public int getSelectedFondId() {
