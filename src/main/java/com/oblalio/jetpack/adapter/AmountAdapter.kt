@@ -18,8 +18,8 @@ class AmountAdapter(list: MutableList<AmountBean>?) : BaseQuickAdapter<AmountBea
      * Item views are recycled, so every branch sets text, size, selection, colour and background;
      * leaving one out would carry the previous item's look into this row.
      */
-    override fun convert(view: BaseViewHolder, item: AmountBean) {
-        val tvMoney = view.getView<AppCompatTextView>(R.id.tvMoney)
+    override fun convert(holder: BaseViewHolder, item: AmountBean) {
+        val tvMoney = holder.getView<AppCompatTextView>(R.id.tvMoney)
         // Id 6 shows a fixed contact-support message at 12sp instead of an amount; every other id
         // shows its money value with a yuan suffix at 15sp.
         if (6 == item.id) {

@@ -23,15 +23,15 @@ class CompareAboutLiveAdapter(list: MutableList<CompareHistoriesAndPreviews>?) :
     /**
      * The Bebas font is loaded from assets again on every bind; only the price text uses it.
      */
-    override fun convert(view: BaseViewHolder, item: CompareHistoriesAndPreviews) {
+    override fun convert(holder: BaseViewHolder, item: CompareHistoriesAndPreviews) {
         val typeface = Typeface.createFromAsset(context.assets, "fonts/Bebas.ttf")
-        val coverImg: ImageView = view.getView(R.id.coverImg)
-        val tvPlatform: TextView = view.getView(R.id.tvPlatform)
-        val tvLiveTime: TextView = view.getView(R.id.tvLiveTime)
-        val tvFans: TextView = view.getView(R.id.tvFans)
-        val tvPrice: TextView = view.getView(R.id.tvPrice)
+        val coverImg: ImageView = holder.getView(R.id.coverImg)
+        val tvPlatform: TextView = holder.getView(R.id.tvPlatform)
+        val tvLiveTime: TextView = holder.getView(R.id.tvLiveTime)
+        val tvFans: TextView = holder.getView(R.id.tvFans)
+        val tvPrice: TextView = holder.getView(R.id.tvPrice)
 
-        view.setText(R.id.tvCoverName, item.nickname)
+        holder.setText(R.id.tvCoverName, item.nickname)
         // 主播封面
         if (!TextUtils.isEmpty(item.coverImage)) {
             // Cover URLs without a scheme are given "https:", so protocol-relative values such as

@@ -24,15 +24,15 @@ class CompareHistoryRankingAdapter(list: MutableList<CompareHistoriesAndPreviews
      * Rank comes from the row's layout position, not from the item, so this list must already be
      * sorted and must have no header above row 0.
      */
-    override fun convert(view: BaseViewHolder, item: CompareHistoriesAndPreviews) {
+    override fun convert(holder: BaseViewHolder, item: CompareHistoriesAndPreviews) {
         val typeface = Typeface.createFromAsset(context.assets, "fonts/Bebas.ttf")
-        val rankingImg: TextView = view.getView(R.id.rankingImg)
-        val circleImg: CircleImageView = view.getView(R.id.circleImg)
-        val tvPlatform: TextView = view.getView(R.id.tvPlatform)
-        val tvPrice: TextView = view.getView(R.id.tvPrice)
-        val tvFans: TextView = view.getView(R.id.tvFans)
+        val rankingImg: TextView = holder.getView(R.id.rankingImg)
+        val circleImg: CircleImageView = holder.getView(R.id.circleImg)
+        val tvPlatform: TextView = holder.getView(R.id.tvPlatform)
+        val tvPrice: TextView = holder.getView(R.id.tvPrice)
+        val tvFans: TextView = holder.getView(R.id.tvFans)
 
-        view.setText(R.id.tvCoverName, item.nickname)
+        holder.setText(R.id.tvCoverName, item.nickname)
         // 主播头像
         if (!TextUtils.isEmpty(item.avatar)) {
             // Avatars without a scheme get "https:" prepended; an empty avatar leaves the recycled
@@ -46,31 +46,31 @@ class CompareHistoryRankingAdapter(list: MutableList<CompareHistoriesAndPreviews
 
         // 排名图
         rankingImg.background = null
-        if(view.layoutPosition ==0) {
+        if(holder.layoutPosition ==0) {
             rankingImg.background = context.resources.getDrawable(R.mipmap.ic_compare_first)
             rankingImg.text = ""
-        } else if (1 == view.layoutPosition) {
+        } else if (1 == holder.layoutPosition) {
             rankingImg.background = context.resources.getDrawable(R.mipmap.ic_compare_second)
             rankingImg.text = ""
-        } else if (2 == view.layoutPosition) {
+        } else if (2 == holder.layoutPosition) {
             rankingImg.background = context.resources.getDrawable(R.mipmap.ic_compare_third)
             rankingImg.text = ""
-        } else if (3 == view.layoutPosition) {
+        } else if (3 == holder.layoutPosition) {
             rankingImg.text = "4"
-        } else if (4 == view.layoutPosition) {
+        } else if (4 == holder.layoutPosition) {
             rankingImg.text = "5"
-        } else if (5 == view.layoutPosition) {
+        } else if (5 == holder.layoutPosition) {
             rankingImg.text = "6"
-        } else if (6 == view.layoutPosition) {
+        } else if (6 == holder.layoutPosition) {
             rankingImg.text = "7"
-        } else if (7 == view.layoutPosition) {
+        } else if (7 == holder.layoutPosition) {
             rankingImg.text = "8"
-        } else if (8 == view.layoutPosition) {
+        } else if (8 == holder.layoutPosition) {
             rankingImg.text = "9"
-        } else if (9 == view.layoutPosition) {
+        } else if (9 == holder.layoutPosition) {
             rankingImg.text = "10"
         } else {
-            rankingImg.text = (view.layoutPosition + 1).toString()
+            rankingImg.text = (holder.layoutPosition + 1).toString()
         }
 
         // 直播平台：

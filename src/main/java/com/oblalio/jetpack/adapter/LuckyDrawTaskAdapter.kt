@@ -15,11 +15,11 @@ import unnamed.ImageLoader
  */
 class LuckyDrawTaskAdapter(list: MutableList<TasksBean>?) : BaseQuickAdapter<TasksBean, BaseViewHolder>(R.layout.lucky_draw_task_item_layout, list) {
 
-    override fun convert(view: BaseViewHolder, item: TasksBean) {
-        val taskImg: ImageView = view.getView(R.id.taskImg)
-        val tvTask: TextView = view.getView(R.id.tvTask)
+    override fun convert(holder: BaseViewHolder, item: TasksBean) {
+        val taskImg: ImageView = holder.getView(R.id.taskImg)
+        val tvTask: TextView = holder.getView(R.id.tvTask)
         ImageLoader.loadImage(taskImg, item.taskImage)
-        view.setText(R.id.tvName1, item.taskName)
+        holder.setText(R.id.tvName1, item.taskName)
             .setText(R.id.tvDesc, item.taskDesc)
         // Types 1, 2, 3 and 7 are share tasks, 4 follow, 5 settings, 6 invite. Any other type
         // leaves the button text as it was in a recycled view.

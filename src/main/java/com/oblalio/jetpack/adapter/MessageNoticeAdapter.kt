@@ -22,19 +22,19 @@ class MessageNoticeAdapter(list: MutableList<LastMessagesBean>?) :
     /**
      * Views are recycled between items, so each bind must set the state of every view it touches.
      */
-    override fun convert(view: BaseViewHolder, item: LastMessagesBean) {
+    override fun convert(holder: BaseViewHolder, item: LastMessagesBean) {
 
         //头像
-        val msgImg = view.getView<CircleImageView>(R.id.msgImg)
+        val msgImg = holder.getView<CircleImageView>(R.id.msgImg)
         //标题
-        val tvNoticeName = view.getView<AppCompatTextView>(R.id.tvNoticeName)
+        val tvNoticeName = holder.getView<AppCompatTextView>(R.id.tvNoticeName)
         //描述
-        val tvContent = view.getView<AppCompatTextView>(R.id.tvContent)
+        val tvContent = holder.getView<AppCompatTextView>(R.id.tvContent)
         //时间
-        val tvTime= view.getView<AppCompatTextView>(R.id.tvTime)
+        val tvTime= holder.getView<AppCompatTextView>(R.id.tvTime)
 
         //未读消息
-        val tvRedDot = view.getView<AppCompatTextView>(R.id.tvRedDot)
+        val tvRedDot = holder.getView<AppCompatTextView>(R.id.tvRedDot)
 
 
         tvTime.text = TimeFormatUtils.formatDateMinute(item.createTime)

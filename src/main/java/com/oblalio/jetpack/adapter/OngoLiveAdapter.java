@@ -35,14 +35,14 @@ public class OngoLiveAdapter extends BaseQuickAdapter<OnlineBean, BaseViewHolder
         OWImageView owImgView = helper.getView(R.id.coverImg);
         CircleImageView circleImageView = helper.getView(R.id.liveImg);
 
-        AppCompatTextView appCompatTextView = helper.getView(R.id.tvFans);
+        AppCompatTextView tvFans = helper.getView(R.id.tvFans);
         // The fan label shows only for a positive count; zero or negative hides it with GONE, so a
         // recycled row never keeps another item's text.
         if (item.getFollowerCount() >0){
-            appCompatTextView.setVisibility(View.VISIBLE);
-            appCompatTextView.setText(TimeFormatUtils.formatCount(item.getFollowerCount())+"粉丝");
+            tvFans.setVisibility(View.VISIBLE);
+            tvFans.setText(TimeFormatUtils.formatCount(item.getFollowerCount())+"粉丝");
         }else {
-            appCompatTextView.setVisibility(View.GONE);
+            tvFans.setVisibility(View.GONE);
         }
         helper.setText(R.id.tvLiveName, item.getNickname())
                 .setText(R.id.tvLiveSubtitle, item.getTitle());

@@ -15,13 +15,13 @@ class PrizeRecordAdapter(list: MutableList<PrizeRecordBean>?) :
     /**
      * Issue status and address link depend only on prizeType, isIsSent and expressNo.
      */
-    override fun convert(view: BaseViewHolder, item: PrizeRecordBean) {
+    override fun convert(holder: BaseViewHolder, item: PrizeRecordBean) {
 
-        val tvPriseDate = view.getView<TextView>(R.id.tvPriseDate)
-        val tvAddress = view.getView<TextView>(R.id.tvAddress)
-        val tvIssue = view.getView<TextView>(R.id.tvIssue)
+        val tvPriseDate = holder.getView<TextView>(R.id.tvPriseDate)
+        val tvAddress = holder.getView<TextView>(R.id.tvAddress)
+        val tvIssue = holder.getView<TextView>(R.id.tvIssue)
 
-        view.setText(R.id.tvPriseName, item.specificName)
+        holder.setText(R.id.tvPriseName, item.specificName)
 
         //展示创建时间
         tvPriseDate.text = TimeFormatUtils.formatShortDateTime(item.createTime)

@@ -20,18 +20,18 @@ class SaleGoodsAdapter(list: MutableList<LockGoodsRecord>?) :
         list
     ), LoadMoreModule {
 
-    override fun convert(view: BaseViewHolder, item: LockGoodsRecord) {
+    override fun convert(holder: BaseViewHolder, item: LockGoodsRecord) {
 
 
         val typeface = Typeface.createFromAsset(context.assets, "fonts/Bebas.ttf")
         //显示图片
-        val owImgView = view.getView<OWImageView>(R.id.owImgView)
+        val owImgView = holder.getView<OWImageView>(R.id.owImgView)
         //是否已开卖
-        val tvRemind = view.getView<TextView>(R.id.tvRemind)
+        val tvRemind = holder.getView<TextView>(R.id.tvRemind)
         //价格
-        val tvPrice = view.getView<TextView>(R.id.tvPrice)
+        val tvPrice = holder.getView<TextView>(R.id.tvPrice)
         //开播具体时间
-        val tvPremiereTime = view.getView<AppCompatTextView>(R.id.tvPremiereTime)
+        val tvPremiereTime = holder.getView<AppCompatTextView>(R.id.tvPremiereTime)
 
 
         //有图片时加载图片,没有协议头的补上 https:
@@ -48,7 +48,7 @@ class SaleGoodsAdapter(list: MutableList<LockGoodsRecord>?) :
         tvPrice.text = AppUtils.formatPrice(item.price.toString())
 
         //商品名字
-        view.setText(R.id.goodsName, item.title)
+        holder.setText(R.id.goodsName, item.title)
 
         //开播时间 为0 还没有开播时间
         if (item.nextLiveTime > 0) {

@@ -64,22 +64,22 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder helper, SearchHost item) {
 
-        LinearLayout liveImg = helper.getView(R.id.llISLive);
+        LinearLayout liveLayout = helper.getView(R.id.llISLive);
         TextView platform = helper.getView(R.id.tvPlatform);
         CircleImageView liveImage = helper.getView(R.id.liveCircleImg);
         ImageView liveAnim = helper.getView(R.id.liveAnim);
         //获取图片的 AnimationDrawable 对象
         AnimationDrawable liveAnimationDrawable = (AnimationDrawable) liveAnim.getDrawable();
-        LinearLayout focusImg = helper.getView(R.id.llFocusBG);
+        LinearLayout focusLayout = helper.getView(R.id.llFocusBG);
         ImageView imgFocus = helper.getView(R.id.imgFocus);
         TextView tvSubscribe = helper.getView(R.id.tvSubscribe);
 
-        TextView appCompatTextView = helper.getView(R.id.tvFans);
+        TextView tvFans = helper.getView(R.id.tvFans);
         if (item.getFollowerCount() >0){
-            appCompatTextView.setVisibility(View.VISIBLE);
-            appCompatTextView.setText(TimeFormatUtils.formatCount(item.getFollowerCount())+"粉丝");
+            tvFans.setVisibility(View.VISIBLE);
+            tvFans.setText(TimeFormatUtils.formatCount(item.getFollowerCount())+"粉丝");
         }else {
-            appCompatTextView.setVisibility(View.GONE);
+            tvFans.setVisibility(View.GONE);
         }
 
         helper.setText(R.id.tvLiveName, item.getNickname());
@@ -111,9 +111,9 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
         if (item.isFollow() == 1) {
             imgFocus.setVisibility(View.GONE);
             tvSubscribe.setText("已关注");
-            focusImg.setBackground(getContext().getResources().getDrawable(R.drawable.bg_host_live_has_focus_new_style));
+            focusLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_host_live_has_focus_new_style));
         } else if (item.isFollow() == 0) {
-            focusImg.setBackground(getContext().getResources().getDrawable(R.drawable.bg_host_live_shelves_notice_new_style));
+            focusLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_host_live_shelves_notice_new_style));
             imgFocus.setVisibility(View.VISIBLE);
             tvSubscribe.setText("关注");
         }
@@ -121,13 +121,13 @@ public class SearchLiveHostAdapter extends BaseQuickAdapter<SearchHost, BaseView
         // Status 1 shows the live badge and starts its animation; 0 hides it; other values are
         // left as the reused view had them.
         if (1 == item.getLiveStatus()) {
-            liveImg.setVisibility(View.VISIBLE);
+            liveLayout.setVisibility(View.VISIBLE);
             //开启动画
             if (null != liveAnimationDrawable && !liveAnimationDrawable.isRunning()) {
                 liveAnimationDrawable.start();
             }
         } else if (item.getLiveStatus() == 0) {
-            liveImg.setVisibility(View.GONE);
+            liveLayout.setVisibility(View.GONE);
         }
     }
 }
